@@ -1,0 +1,91 @@
+package com.elredor.gtp.auditapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.elredor.gtp.auditapp.R;
+
+/**
+ * Typed references to the six views with IDs in R.layout.activity_gallery. They are final and set
+ * once by the constructor.
+ */
+public abstract class ActivityGalleryBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView noMedia;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView recycleViewGallery;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final AppBarLayout toolbarApp;
+    @NonNull
+    public final TextView toolbarTitle;
+
+    /**
+     * View parameters follow the alphabetical order of the field names. An implementing
+     * constructor must pass views in this order.
+     */
+    protected ActivityGalleryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView noMedia, ProgressBar progressBar, RecyclerView recycleViewGallery, Toolbar toolbar, AppBarLayout toolbarApp, TextView toolbarTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.noMedia = noMedia;
+        this.progressBar = progressBar;
+        this.recycleViewGallery = recycleViewGallery;
+        this.toolbar = toolbar;
+        this.toolbarApp = toolbarApp;
+        this.toolbarTitle = toolbarTitle;
+    }
+
+    /**
+     * Uses the default component from DataBindingUtil. attachToRoot decides whether the inflated
+     * view is added to root.
+     */
+    @NonNull
+    public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        // The cast holds only because R.layout.activity_gallery yields this binding type.
+        return (ActivityGalleryBinding)DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout parameters are not resolved against a
+     * container.
+     */
+    @NonNull
+    public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityGalleryBinding)DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, null, false, bindingComponent);
+    }
+
+    public static ActivityGalleryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * view must be the root of an inflated activity_gallery layout. A view from another layout
+     * cannot be bound as this type.
+     */
+    public static ActivityGalleryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityGalleryBinding)bind(bindingComponent, view, R.layout.activity_gallery);
+    }
+}
