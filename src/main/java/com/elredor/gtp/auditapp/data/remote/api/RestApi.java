@@ -14,6 +14,7 @@ import com.elredor.gtp.auditapp.data.remote.interceptor.AddMockHeaderInterceptor
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -102,6 +103,13 @@ interface RestApi {
 
             if ("vsib".equals("mock")) {
                 builder.addInterceptor(new AddMockHeaderInterceptor());
+            }
+
+            // The setting auditapp.server (scheme://host:port) sends every call to that server.
+            HttpUrl server = HttpUrl.parse(System.getProperty("auditapp.server", ""));
+            if (server != null) {
+                builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
             }
 
             return builder.build();
