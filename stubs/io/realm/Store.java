@@ -116,7 +116,9 @@ final class Store {
         table.put(key, row);
         done.put(source, row);
         for (Field field : fields(type)) {
-            set(field, row, attach(get(field, source), done));
+            Object value = attach(get(field, source), done);
+            // A stored object's list is never null, as on Realm.
+            set(field, row, value == null && RealmList.class.isAssignableFrom(field.getType()) ? new RealmList<>() : value);
         }
         return row;
     }

@@ -1,0 +1,127 @@
+package com.elredor.gtp.auditapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elredor.gtp.auditapp.business.appAuth.AuthStateManager;
+import com.elredor.gtp.auditapp.business.appAuth.OAuth2Manager;
+import com.elredor.gtp.auditapp.business.appAuth.Oauth2Configuration;
+import com.elredor.gtp.auditapp.data.local.Db;
+import com.elredor.gtp.auditapp.data.local.Prefs;
+
+import com.elredor.gtp.auditapp.data.event.rest.UserAuthorizedEvent;
+import com.elredor.gtp.auditapp.data.event.template.TemplatesDownloadedEvent;
+import com.elredor.gtp.auditapp.data.managers.TemplateManager;
+
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.StandInServer;
+
+/**
+ * Runs a test under Robolectric with the stand-in server on this machine (the app reaches it through
+ * the setting auditapp.server) and clears the app's singletons after each test, since Robolectric
+ * makes a new App for every test while static fields stay.
+ */
+@SuppressWarnings("unchecked")
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+            System.setProperty("auditapp.server", server.url());
+        }
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[]{Db.class, Prefs.class, OAuth2Manager.class, AuthStateManager.class, Oauth2Configuration.class}) {
+            setStatic(type, "instance", null);
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Records every event published on the app's EventBus. */
+    public static class Recorder {
+        public final List<Object> events = new CopyOnWriteArrayList<>();
+
+        public Recorder() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void onEvent(Object event) {
+            events.add(event);
+        }
+
+        public <T> T await(Class<T> type) throws Exception {
+            waitFor(() -> events.stream().anyMatch(type::isInstance));
+            return type.cast(events.stream().filter(type::isInstance).findFirst().get());
+        }
+    }
+
+    /**
+     * The browser's part of the sign-in: the redirect that AppAuth would hand back after the user
+     * signed in at the stand-in server, for the request the app built.
+     */
+    protected static Intent redirect(String code) throws Exception {
+        Field field = OAuth2Manager.class.getDeclaredField("mAuthRequest");
+        field.setAccessible(true);
+        AuthorizationRequest request = ((AtomicReference<AuthorizationRequest>) field.get(OAuth2Manager.get())).get();
+        return new AuthorizationResponse.Builder(request).setAuthorizationCode(code).setState(request.state).build().toIntent();
+    }
+
+    /** Signs a user in through the app's own code exchange at the stand-in server. */
+    protected static void signIn() throws Exception {
+        Recorder recorder = new Recorder();
+        OAuth2Manager manager = OAuth2Manager.get();
+        manager.initializeAppAuth();
+        manager.createAuthRequest(null);
+        manager.handleAuthorizationCodeResponse(redirect(server.issueCode("jdoe", "Jane", "Doe")));
+        recorder.await(UserAuthorizedEvent.class);
+    }
+
+    /** Signs in and stores the stand-in server's templates through the app's own download. */
+    protected static void downloadTemplates() throws Exception {
+        signIn();
+        Recorder recorder = new Recorder();
+        TemplateManager.getTemplatesFromServer();
+        recorder.await(TemplatesDownloadedEvent.class);
+    }
+
+    /** Runs the main looper until the condition holds (callbacks of background calls land there). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
