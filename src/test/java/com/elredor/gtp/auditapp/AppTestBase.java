@@ -100,6 +100,9 @@ public abstract class AppTestBase {
     protected static void signIn() throws Exception {
         Recorder recorder = new Recorder();
         OAuth2Manager manager = OAuth2Manager.get();
+        if (manager.hasConfigurationChanged()) {
+            manager.createNewConfiguration();
+        }
         manager.initializeAppAuth();
         manager.createAuthRequest(null);
         manager.handleAuthorizationCodeResponse(redirect(server.issueCode("jdoe", "Jane", "Doe")));
