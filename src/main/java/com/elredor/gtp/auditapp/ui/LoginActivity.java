@@ -204,6 +204,7 @@ public final class LoginActivity extends AppCompatActivity {
   @MainThread
   private void displayError(String error, boolean recoverable) {
     findViewById(R.id.loading_container).setVisibility(View.GONE);
+    showErrorMessage(error);
   }
 
   private void displayAuthCancelled() {
@@ -281,6 +282,7 @@ public final class LoginActivity extends AppCompatActivity {
 
   @MainThread
   private void showErrorMessage(String errorMessage) {
+    hideLoadingIndicator();
     TextView errorDescriptionTextView = findViewById(R.id.error_description);
     errorDescriptionTextView.setVisibility(View.VISIBLE);
     errorDescriptionTextView.setText(errorMessage);
