@@ -129,9 +129,9 @@ public class QuestionChildFragment extends BaseFragment {
         buttons[2] = binding.button2;
         buttons[3] = binding.button3;
 
-        // if audit is archived, make the buttons not clickable
+        // if audit is archived, make the buttons not clickable (NA as well)
         if (DaoFactory.getAuditDao().getAuditByID(auditID).isAuditArchived()) {
-            for (Button b : buttons) {
+            for (Button b : new Button[]{buttons[0], buttons[1], buttons[2], buttons[3], binding.nA}) {
                 b.setEnabled(false);
                 b.setAlpha(0.5f);
             }
