@@ -3,7 +3,9 @@ package com.elredor.gtp.auditapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.elredor.gtp.auditapp.business.appAuth.AuthStateManager;
 import com.elredor.gtp.auditapp.business.appAuth.OAuth2Manager;
@@ -14,6 +16,7 @@ import com.elredor.gtp.auditapp.data.local.Prefs;
 import com.elredor.gtp.auditapp.data.event.rest.UserAuthorizedEvent;
 import com.elredor.gtp.auditapp.data.event.template.TemplatesDownloadedEvent;
 import com.elredor.gtp.auditapp.data.managers.TemplateManager;
+import com.elredor.gtp.auditapp.utils.ImageUtils;
 
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
@@ -21,12 +24,14 @@ import net.openid.appauth.AuthorizationResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -123,5 +128,17 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Robolectric gives each test its own files and external-storage folders while statics stay:
+     * FileProvider's cached roots and ImageUtils' PDF folder are made to follow the current ones.
+     */
+    @Before
+    public void followStorageFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        setStatic(ImageUtils.class, "PATH", Environment.getExternalStorageDirectory() + "/PDFAuditExport/");
     }
 }
