@@ -26,7 +26,7 @@ import com.elredor.gtp.auditapp.data.managers.AuditManager;
 import com.elredor.gtp.auditapp.ui.audit.AuditActivity;
 import com.elredor.gtp.auditapp.ui.audit.AuditUploadTest;
 import com.elredor.gtp.auditapp.ui.audit.AuditUploadToBackendActivity;
-import com.elredor.gtp.auditapp.ui.audit.chapters.questions.QuestionParentFragment;
+import com.elredor.gtp.auditapp.ui.audit.chapters.ChapterListFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.failedquestions.FailedQuestionsListFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.QuestionChildFragment;
 import com.elredor.gtp.auditapp.utils.OtherUtils;
@@ -67,13 +67,18 @@ public class ResultsTest extends AppTestBase {
         return audit;
     }
 
-    /** Opens the audit as its row in My audits does, then chapter 201 as its chapter row does, and taps Submit. */
+    /**
+     * Opens the audit as its row in My audits does, the chapter list as chapter selection's Proceed
+     * does, taps the first chapter (order 1: 201) and its Submit.
+     */
     public static ActivityController<AuditActivity> submit(Audit audit) throws Exception {
         Intent intent = new Intent().putExtra("template", false).putExtra("auditType", audit.getAuditTypeId())
                 .putExtra("auditUuid", audit.getUuid()).putExtra("templateVersion", audit.getTemplateVersion());
         ActivityController<AuditActivity> controller = Robolectric.buildActivity(AuditActivity.class, intent).setup();
         AuditActivity activity = controller.get();
-        OtherUtils.setFragmentContentView(QuestionParentFragment.newInstance(201, audit.getUuid()), "Chapter 1", activity.getSupportFragmentManager());
+        OtherUtils.setFragmentContentView(ChapterListFragment.newInstance(audit.getAuditTypeId(), audit.getUuid()), "Chapters", activity.getSupportFragmentManager());
+        waitFor(() -> activity.findViewById(R.id.recycleViewChapters) != null && ((RecyclerView) activity.findViewById(R.id.recycleViewChapters)).getChildCount() == 2);
+        ((RecyclerView) activity.findViewById(R.id.recycleViewChapters)).getChildAt(0).performClick();
         waitFor(() -> activity.findViewById(R.id.submit) != null);
         activity.findViewById(R.id.submit).performClick();
         waitFor(() -> top(activity) instanceof ResultsFragment);
