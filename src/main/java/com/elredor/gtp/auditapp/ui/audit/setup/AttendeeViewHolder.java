@@ -25,6 +25,10 @@ public class AttendeeViewHolder extends BaseViewHolder<Attendee> {
 
     private String auditUUID;
 
+    private TextWatcher nameWatcher;
+
+    private TextWatcher designationWatcher;
+
     /**
      * Leaves binding and presenter unset, so bind cannot run on a holder built this way.
      */
@@ -42,6 +46,11 @@ public class AttendeeViewHolder extends BaseViewHolder<Attendee> {
     @Override
     public void bind(@Nonnull Attendee entity) {
         attendee = entity;
+        // A reused row still holds the listeners of the attendee it showed before; they would
+        // write this attendee's values into that one.
+        binding.radioGroup.setOnCheckedChangeListener(null);
+        binding.attendee.removeTextChangedListener(nameWatcher);
+        binding.designation.removeTextChangedListener(designationWatcher);
 
         binding.attendee.setText(entity.getName());
         binding.designation.setText(entity.getDesignation());
@@ -62,7 +71,7 @@ public class AttendeeViewHolder extends BaseViewHolder<Attendee> {
             presenter.saveAttendees();
         });
 
-        binding.attendee.addTextChangedListener(new TextWatcher() {
+        binding.attendee.addTextChangedListener(nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -81,7 +90,7 @@ public class AttendeeViewHolder extends BaseViewHolder<Attendee> {
             }
         });
 
-        binding.designation.addTextChangedListener(new TextWatcher() {
+        binding.designation.addTextChangedListener(designationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
