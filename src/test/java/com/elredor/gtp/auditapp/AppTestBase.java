@@ -124,4 +124,10 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** FileProvider keeps each authority's roots (the files folder of the test's own App) in a static cache. */
+    @After
+    public void resetFileProviderCache() throws Exception {
+        setStatic(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
 }

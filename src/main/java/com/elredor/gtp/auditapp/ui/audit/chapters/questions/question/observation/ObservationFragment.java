@@ -47,6 +47,7 @@ import com.elredor.gtp.auditapp.utils.QuickInfo;
 import java.io.File;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -87,6 +88,19 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
         presenter = new ObservationPresenter();
         presenter.attachView(this);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    protected void registerEvents() {
+        super.registerEvents();
+        // The presenter takes the compressed, copied and downloaded media events.
+        EventBus.getDefault().register(presenter);
+    }
+
+    @Override
+    protected void unregisterEvents() {
+        super.unregisterEvents();
+        EventBus.getDefault().unregister(presenter);
     }
 
     /**
