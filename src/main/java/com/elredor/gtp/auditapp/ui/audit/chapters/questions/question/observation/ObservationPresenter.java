@@ -241,7 +241,7 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
         ImageUtils.saveImage(bitmap, 80, file);
     }
 
-    @Subscribe
+    @Subscribe( threadMode = ThreadMode.MAIN)
     public void onEvent(MediaCompressedEvent event) {
         addMedia(event.getFilename());
     }

@@ -22,7 +22,6 @@ import com.elredor.gtp.auditapp.data.managers.AuditManager;
 import com.elredor.gtp.auditapp.data.managers.EventManager;
 import com.elredor.gtp.auditapp.ui.audit.AuditActivity;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.QuestionParentFragment;
-import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.QuestionChildFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.ViewPagerFragment;
 import com.elredor.gtp.auditapp.utils.OtherUtils;
 
@@ -74,15 +73,10 @@ public abstract class ObservationScreens extends AppTestBase {
     /** The shown question page, or null. */
     protected View page() {
         Fragment parent = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (!(parent instanceof QuestionParentFragment)) return null;
-        for (Fragment pager : parent.getChildFragmentManager().getFragments()) {
-            if (pager instanceof ViewPagerFragment && pager.isVisible()) {
-                for (Fragment page : pager.getChildFragmentManager().getFragments()) {
-                    if (page instanceof QuestionChildFragment && page.getArguments().getInt("Question") == question.getQuestionID()) {
-                        return page.getView();
-                    }
-                }
-            }
+        Fragment pager = parent instanceof QuestionParentFragment ? parent.getChildFragmentManager().findFragmentById(R.id.child_fragment_question_list) : null;
+        if (!(pager instanceof ViewPagerFragment)) return null;
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("Question") == question.getQuestionID()) return page.getView();
         }
         return null;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.ComponentName;
@@ -22,9 +21,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,6 +58,7 @@ public class ObservationTest extends ObservationScreens {
         openQuestionPage();
         page().findViewById(R.id.button3).performClick();
         openObservation();
+        assertEquals("not uploaded: no sync", View.GONE, view(R.id.sync_media).getVisibility());
         ((EditText) view(R.id.evidence)).setText("Policy on the wall");
         ((EditText) view(R.id.gap)).setText("Staff do not know it");
         click(R.id.submit);
@@ -73,9 +73,8 @@ public class ObservationTest extends ObservationScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         installCamera();
         click(R.id.add_photo);
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.legal_notice_camera_title), shadowOf(notice).getTitle());
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(activity.getString(R.string.legal_notice_camera_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         chooseInDialog(0);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -161,7 +160,8 @@ public class ObservationTest extends ObservationScreens {
         assertEquals(View.VISIBLE, view(R.id.sync_media).getVisibility());
         click(R.id.sync_media);
         assertEquals(View.VISIBLE, view(R.id.progressBar).getVisibility());
-        waitFor(() -> shown(activity.getWindow().getDecorView(), activity.getString(R.string.media_download_success)));
+        waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.media_download_success), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         assertEquals(View.GONE, view(R.id.progressBar).getVisibility());
         assertEquals(Arrays.asList("shot.jpg"), attachments());
         assertTrue(shot.length() > 0);
@@ -173,7 +173,7 @@ public class ObservationTest extends ObservationScreens {
         click(R.id.sync_media);
         waitFor(() -> retryDialog() != null);
         assertEquals(View.GONE, view(R.id.progressBar).getVisibility());
-        android.support.v7.app.AlertDialog retry = retryDialog();
+        AlertDialog retry = retryDialog();
         retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> retryDialog() != null && retryDialog() != retry);
 
@@ -226,28 +226,15 @@ public class ObservationTest extends ObservationScreens {
         waitFor(() -> !now.equals(format.format(new Date())));
     }
 
-    private static android.support.v7.app.AlertDialog retryDialog() {
+    private static AlertDialog retryDialog() {
         Object dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof android.support.v7.app.AlertDialog && ((android.support.v7.app.AlertDialog) dialog).isShowing()
-                ? (android.support.v7.app.AlertDialog) dialog : null;
-    }
-
-    /** Whether the view or one inside it (a snackbar's, say) shows the text. */
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shown(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return dialog instanceof AlertDialog && ((AlertDialog) dialog).isShowing() ? (AlertDialog) dialog : null;
     }
 
     /** The device's media provider: gives the DATA column (the file path) of a picked video. */
     private static class MediaProvider extends ContentProvider {
         private final File file;
-
-        MediaProvider(File file) {
-            this.file = file;
-        }
+        MediaProvider(File file) { this.file = file; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
