@@ -124,4 +124,10 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Signs in as LoginActivity leaves it: the present sign-in configuration accepted, then the code exchange. */
+    protected static void signInAsLogin() throws Exception {
+        OAuth2Manager.get().createNewConfiguration();
+        signIn();
+    }
 }
