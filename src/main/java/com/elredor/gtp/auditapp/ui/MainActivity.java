@@ -56,7 +56,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     setupDrawer();
     setupNavigationView();
-    setupInitialFragment();
+    // Re-created, the fragment manager brings back the shown list with its saved swipe states.
+    if (savedInstanceState == null) {
+      setupInitialFragment();
+    }
     setupNameInNavigationDrawer();
     // Clears the toolbar title. The visible screen title is set through OtherUtils.
     setTitle("");

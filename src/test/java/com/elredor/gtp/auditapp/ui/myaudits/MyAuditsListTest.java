@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
@@ -28,6 +29,7 @@ import com.elredor.gtp.auditapp.ui.audit.setup.SiteSetUpFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -96,6 +98,22 @@ public class MyAuditsListTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.no_items_yet).getVisibility());
     }
 
+    @Test
+    public void swipedOpenRowsStayOpenAcrossASavedState() throws Exception {
+        downloadTemplates();
+        AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
+        AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(2));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> list(controller.get()).getChildCount() == 2);
+        ((SwipeRevealLayout) list(controller.get()).getChildAt(1)).open(false);
+
+        controller.recreate();
+        waitFor(() -> list(controller.get()).getChildCount() == 2);
+        assertTrue(((SwipeRevealLayout) list(controller.get()).getChildAt(1)).isOpened());
+        assertFalse(((SwipeRevealLayout) list(controller.get()).getChildAt(0)).isOpened());
+        assertEquals(controller.get().getString(R.string.my_audits), ((TextView) controller.get().findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
     private static long upload(AuditDto dto) throws Exception {
         Recorder recorder = new Recorder();
         AuditManager.uploadAudit(dto);
@@ -103,15 +121,19 @@ public class MyAuditsListTest extends AppTestBase {
     }
 
     /** The user's pull: the spinner shows and the layout tells its listener. */
-    static void pull(SwipeRefreshLayout swipe) throws Exception {
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    static View row(Activity activity, long auditId) {
-        RecyclerView list = activity.findViewById(R.id.auditsRecyclerView);
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.auditsRecyclerView);
+    }
+
+    private static View row(Activity activity, long auditId) {
+        RecyclerView list = list(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.valueOf(auditId).equals(text(list.getChildAt(i), R.id.audit_id))) {
                 return list.getChildAt(i);
@@ -120,12 +142,12 @@ public class MyAuditsListTest extends AppTestBase {
         return null;
     }
 
-    static String text(View parent, int id) {
+    private static String text(View parent, int id) {
         return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Records the texts of the snackbars shown on the list screen (the next one replaces a shown one at once). */
-    static List<String> snackbars(Activity activity) {
+    private static List<String> snackbars(Activity activity) {
         List<String> texts = new ArrayList<>();
         ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildAt(0);
         screen.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {

@@ -1,0 +1,90 @@
+package com.elredor.gtp.auditapp.ui.archived;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elredor.gtp.auditapp.AppTestBase;
+import com.elredor.gtp.auditapp.R;
+import com.elredor.gtp.auditapp.data.database.base.model.Audit;
+import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
+import com.elredor.gtp.auditapp.data.managers.AuditManager;
+import com.elredor.gtp.auditapp.ui.MainActivity;
+import com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class ArchiveAuditTest extends AppTestBase {
+
+    @Test
+    public void archiveAndUndoMoveTheAuditBetweenTheLists() throws Exception {
+        downloadTemplates();
+        Audit audit = AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
+        audit.getSetUp().setAuditName("Paint line");
+        DaoFactory.getAuditDao().createOrUpdate(audit);
+        String uuid = audit.getUuid();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> list(main).getChildCount() == 1);
+
+        // Archive, cancelled: the audit stays.
+        list(main).getChildAt(0).findViewById(R.id.archive_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.archive_audit), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(1, list(main).getChildCount());
+        assertFalse(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+
+        // Archive, confirmed: the audit leaves My audits for Archived audits.
+        list(main).getChildAt(0).findViewById(R.id.archive_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list(main).getChildCount() == 0);
+        assertTrue(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+
+        choose(main, R.id.archived_audits);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyArchivedAuditsListFragment);
+        assertEquals(main.getString(R.string.archived_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        waitFor(() -> list(main).getChildCount() == 1);
+        assertEquals("Paint line", ((TextView) list(main).getChildAt(0).findViewById(R.id.audit_title)).getText().toString());
+
+        // Undo, confirmed: back in My audits.
+        list(main).getChildAt(0).findViewById(R.id.undo_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list(main).getChildCount() == 0);
+        choose(main, R.id.my_audits);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyAuditsListFragment);
+        assertEquals(main.getString(R.string.my_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        waitFor(() -> list(main).getChildCount() == 1);
+        assertFalse(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return main.findViewById(R.id.auditsRecyclerView);
+    }
+
+    /** Picks a drawer item as the user does: the drawer open, the item tapped, the drawer sliding shut. */
+    private static void choose(MainActivity main, int item) throws Exception {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        for (int i = 0; i < 100 && drawer.isDrawerVisible(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        waitFor(() -> !drawer.isDrawerVisible(GravityCompat.START));
+    }
+}
