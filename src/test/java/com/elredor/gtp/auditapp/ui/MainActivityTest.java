@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
+import com.elredor.gtp.auditapp.data.event.audit.AuditsDownloadedEvent;
 import com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListFragment;
 
 import org.junit.Test;
@@ -24,8 +25,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
         signInAsLogin();
+        Recorder recorder = new Recorder();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        // Signed in, the start also fetches the audits (awaited, so the answer does not land in a later test).
+        recorder.await(AuditsDownloadedEvent.class);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals("Jane Doe", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_name)).getText().toString());

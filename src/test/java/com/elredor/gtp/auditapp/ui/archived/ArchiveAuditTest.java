@@ -12,6 +12,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
@@ -36,44 +37,49 @@ public class ArchiveAuditTest extends AppTestBase {
         Audit audit = AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
         audit.getSetUp().setAuditName("Paint line");
         DaoFactory.getAuditDao().createOrUpdate(audit);
-        String uuid = audit.getUuid();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> list(main).getChildCount() == 1);
+        waitFor(() -> row(main, "Paint line") != null);
 
         // Archive, cancelled: the audit stays.
-        list(main).getChildAt(0).findViewById(R.id.archive_button).performClick();
+        row(main, "Paint line").findViewById(R.id.archive_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.archive_audit), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !dialog.isShowing());
-        assertEquals(1, list(main).getChildCount());
-        assertFalse(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+        assertTrue(row(main, "Paint line") != null);
+        assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
 
         // Archive, confirmed: the audit leaves My audits for Archived audits.
-        list(main).getChildAt(0).findViewById(R.id.archive_button).performClick();
+        row(main, "Paint line").findViewById(R.id.archive_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list(main).getChildCount() == 0);
-        assertTrue(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+        waitFor(() -> row(main, "Paint line") == null);
+        assertTrue(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
 
         choose(main, R.id.archived_audits);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyArchivedAuditsListFragment);
         assertEquals(main.getString(R.string.archived_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        waitFor(() -> list(main).getChildCount() == 1);
-        assertEquals("Paint line", ((TextView) list(main).getChildAt(0).findViewById(R.id.audit_title)).getText().toString());
+        waitFor(() -> row(main, "Paint line") != null);
 
         // Undo, confirmed: back in My audits.
-        list(main).getChildAt(0).findViewById(R.id.undo_button).performClick();
+        row(main, "Paint line").findViewById(R.id.undo_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list(main).getChildCount() == 0);
+        waitFor(() -> row(main, "Paint line") == null);
         choose(main, R.id.my_audits);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyAuditsListFragment);
         assertEquals(main.getString(R.string.my_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        waitFor(() -> list(main).getChildCount() == 1);
-        assertFalse(DaoFactory.getAuditDao().getAuditByID(uuid).isAuditArchived());
+        waitFor(() -> row(main, "Paint line") != null);
+        assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
     }
 
-    private static RecyclerView list(MainActivity main) {
-        return main.findViewById(R.id.auditsRecyclerView);
+    /** The shown row of the audit with this title, or null (other audits may come from the shared back end). */
+    private static View row(MainActivity main, String title) {
+        RecyclerView list = main.findViewById(R.id.auditsRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.audit_title)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Picks a drawer item as the user does: the drawer open, the item tapped, the drawer sliding shut. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
+import com.elredor.gtp.auditapp.data.database.base.model.Audit;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
 import com.elredor.gtp.auditapp.data.event.audit.AuditUploadedEvent;
 import com.elredor.gtp.auditapp.data.managers.AuditManager;
@@ -59,9 +60,9 @@ public class MyAuditsListTest extends AppTestBase {
 
         List<String> shown = snackbars(main);
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
-        waitFor(() -> row(main, id) != null && shown.contains(main.getString(R.string.templates_downloaded))
+        waitFor(() -> row(main, R.id.audit_id, String.valueOf(id)) != null && shown.contains(main.getString(R.string.templates_downloaded))
                 && shown.contains(main.getString(R.string.suppliers_downloaded)));
-        View row = row(main, id);
+        View row = row(main, R.id.audit_id, String.valueOf(id));
         assertEquals("Process Audit", text(row, R.id.audit_type));
         assertEquals("Weld shop", text(row, R.id.audit_title));
         assertEquals("100101", text(row, R.id.parma_id));
@@ -77,9 +78,9 @@ public class MyAuditsListTest extends AppTestBase {
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh);
         pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
-        waitFor(() -> "Weld shop, line 2".equals(text(row(main, id), R.id.audit_title)));
+        waitFor(() -> "Weld shop, line 2".equals(text(row(main, R.id.audit_id, String.valueOf(id)), R.id.audit_title)));
 
-        row(main, id).findViewById(R.id.audit_front_layout).performClick();
+        row(main, R.id.audit_id, String.valueOf(id)).findViewById(R.id.audit_front_layout).performClick();
         AuditActivity audit = Robolectric.buildActivity(AuditActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> audit.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SiteSetUpFragment);
         assertEquals(DaoFactory.getAuditDao().getAuditByRemoteID(id).getUuid(), audit.getAuditUUID());
@@ -101,16 +102,19 @@ public class MyAuditsListTest extends AppTestBase {
     @Test
     public void swipedOpenRowsStayOpenAcrossASavedState() throws Exception {
         downloadTemplates();
-        AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
-        AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(2));
+        for (String title : new String[]{"Paint line", "Press shop"}) {
+            Audit audit = AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
+            audit.getSetUp().setAuditName(title);
+            DaoFactory.getAuditDao().createOrUpdate(audit);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> list(controller.get()).getChildCount() == 2);
-        ((SwipeRevealLayout) list(controller.get()).getChildAt(1)).open(false);
+        waitFor(() -> row(controller.get(), R.id.audit_title, "Press shop") != null);
+        ((SwipeRevealLayout) row(controller.get(), R.id.audit_title, "Press shop")).open(false);
 
         controller.recreate();
-        waitFor(() -> list(controller.get()).getChildCount() == 2);
-        assertTrue(((SwipeRevealLayout) list(controller.get()).getChildAt(1)).isOpened());
-        assertFalse(((SwipeRevealLayout) list(controller.get()).getChildAt(0)).isOpened());
+        waitFor(() -> row(controller.get(), R.id.audit_title, "Paint line") != null && row(controller.get(), R.id.audit_title, "Press shop") != null);
+        assertTrue(((SwipeRevealLayout) row(controller.get(), R.id.audit_title, "Press shop")).isOpened());
+        assertFalse(((SwipeRevealLayout) row(controller.get(), R.id.audit_title, "Paint line")).isOpened());
         assertEquals(controller.get().getString(R.string.my_audits), ((TextView) controller.get().findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -128,14 +132,11 @@ public class MyAuditsListTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    private static RecyclerView list(Activity activity) {
-        return activity.findViewById(R.id.auditsRecyclerView);
-    }
-
-    private static View row(Activity activity, long auditId) {
-        RecyclerView list = list(activity);
+    /** The shown row whose field holds the value, or null (the back end is shared by all tests). */
+    private static View row(Activity activity, int field, String value) {
+        RecyclerView list = activity.findViewById(R.id.auditsRecyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (String.valueOf(auditId).equals(text(list.getChildAt(i), R.id.audit_id))) {
+            if (value.equals(text(list.getChildAt(i), field))) {
                 return list.getChildAt(i);
             }
         }
