@@ -18,6 +18,9 @@ import com.elredor.gtp.auditapp.data.event.template.TemplatesDownloadedEvent;
 import com.elredor.gtp.auditapp.data.managers.TemplateManager;
 import com.elredor.gtp.auditapp.utils.ImageUtils;
 
+import com.elredor.gtp.auditapp.data.remote.api.RestApi;
+import com.microsoft.appcenter.AppCenter;
+
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 
@@ -36,6 +39,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 /**
@@ -54,11 +58,18 @@ public abstract class AppTestBase {
         if (server == null) {
             server = StandInServer.start();
             System.setProperty("auditapp.server", server.url());
+            // App Center's logs, too, go to this machine.
+            AppCenter.setLogUrl(server.url());
         }
     }
 
     @After
     public void resetSingletons() throws Exception {
+        // Calls still open would answer into the next test.
+        Field client = RestApi.Creator.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        waitFor(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
+        TemplateManager.setSyncing(false);
         for (Class<?> type : new Class<?>[]{Db.class, Prefs.class, OAuth2Manager.class, AuthStateManager.class, Oauth2Configuration.class}) {
             setStatic(type, "instance", null);
         }
