@@ -65,10 +65,11 @@ public abstract class AppTestBase {
 
     @After
     public void resetSingletons() throws Exception {
-        // Calls still open would answer into the next test.
+        // Calls still open, and the app's own sync threads, would write into the next test.
         Field client = RestApi.Creator.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
-        waitFor(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
+        waitFor(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith("com.elredor.gtp.auditapp")));
         TemplateManager.setSyncing(false);
         for (Class<?> type : new Class<?>[]{Db.class, Prefs.class, OAuth2Manager.class, AuthStateManager.class, Oauth2Configuration.class}) {
             setStatic(type, "instance", null);

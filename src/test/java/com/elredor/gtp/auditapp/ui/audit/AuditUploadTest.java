@@ -112,11 +112,14 @@ public class AuditUploadTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // The back end is shared by all tests, so the list may hold their audits too.
         waitFor(() -> {
             android.support.v7.widget.RecyclerView list = mainActivity.findViewById(R.id.auditsRecyclerView);
-            return list != null && list.getChildCount() == 1;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (String.valueOf(sent.getId()).equals(((TextView) list.getChildAt(i).findViewById(R.id.audit_id)).getText().toString())) return true;
+            }
+            return false;
         });
-        assertEquals(String.valueOf(sent.getId()), ((TextView) mainActivity.findViewById(R.id.audit_id)).getText().toString());
         assertEquals(AuditStatus.SentToBackend, DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).getStatus());
     }
 }

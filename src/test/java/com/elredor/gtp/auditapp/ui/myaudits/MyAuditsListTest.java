@@ -22,6 +22,8 @@ import com.elredor.gtp.auditapp.R;
 import com.elredor.gtp.auditapp.data.database.base.model.Audit;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
 import com.elredor.gtp.auditapp.data.event.audit.AuditUploadedEvent;
+import com.elredor.gtp.auditapp.data.event.supplier.SuppliersDownloadedEvent;
+import com.elredor.gtp.auditapp.data.event.template.TemplatesDownloadedEvent;
 import com.elredor.gtp.auditapp.data.managers.AuditManager;
 import com.elredor.gtp.auditapp.data.remote.dto.audit.AuditDto;
 import com.elredor.gtp.auditapp.ui.MainActivity;
@@ -53,15 +55,20 @@ public class MyAuditsListTest extends AppTestBase {
         dto.setTemplateVersion("2.0");
         dto.setAuditName("Weld shop");
         dto.setSupplierId("100101");
-        dto.setAuditCreationDate("2026-03-02T09:30:00");
+        // Newest first: the back end also holds other tests' audits, and only the top rows are laid out.
+        dto.setAuditCreationDate("2099-03-02T09:30:00");
         dto.setQuestionEvaluationDtos(new ArrayList<>());
         dto.setAttendeeDtos(new ArrayList<>());
         long id = upload(dto);
 
         List<String> shown = snackbars(main);
+        Recorder recorder = new Recorder();
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
-        waitFor(() -> row(main, R.id.audit_id, String.valueOf(id)) != null && shown.contains(main.getString(R.string.templates_downloaded))
-                && shown.contains(main.getString(R.string.suppliers_downloaded)));
+        // Both downloads end in their message; one that comes at once after the other replaces it.
+        waitFor(() -> row(main, R.id.audit_id, String.valueOf(id)) != null
+                && recorder.events.stream().anyMatch(e -> e instanceof TemplatesDownloadedEvent)
+                && recorder.events.stream().anyMatch(e -> e instanceof SuppliersDownloadedEvent)
+                && (shown.contains(main.getString(R.string.templates_downloaded)) || shown.contains(main.getString(R.string.suppliers_downloaded))));
         View row = row(main, R.id.audit_id, String.valueOf(id));
         assertEquals("Process Audit", text(row, R.id.audit_type));
         assertEquals("Weld shop", text(row, R.id.audit_title));
