@@ -8,17 +8,15 @@ import android.databinding.DataBindingUtil;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-public class BindingLayoutsTest {
+public class BindingLayoutsTest extends AppTestBase {
 
     @Test
     public void layoutsBindTheirViewsThroughTheAppMapper() {
