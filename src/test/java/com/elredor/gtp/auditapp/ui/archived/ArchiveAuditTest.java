@@ -19,6 +19,7 @@ import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
 import com.elredor.gtp.auditapp.data.database.base.model.Audit;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
+import com.elredor.gtp.auditapp.data.event.audit.AuditsDownloadedEvent;
 import com.elredor.gtp.auditapp.data.managers.AuditManager;
 import com.elredor.gtp.auditapp.ui.MainActivity;
 import com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListFragment;
@@ -37,7 +38,10 @@ public class ArchiveAuditTest extends AppTestBase {
         Audit audit = AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1));
         audit.getSetUp().setAuditName("Paint line");
         DaoFactory.getAuditDao().createOrUpdate(audit);
+        Recorder recorder = new Recorder();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The start's own audit download ends before the user acts.
+        recorder.await(AuditsDownloadedEvent.class);
         waitFor(() -> row(main, "Paint line") != null);
 
         // Archive, cancelled: the audit stays.
