@@ -1,5 +1,6 @@
 package com.elredor.gtp.auditapp.ui.archived;
 
+import static com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
@@ -42,49 +41,40 @@ public class ArchiveAuditTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The start's own audit download ends before the user acts.
         recorder.await(AuditsDownloadedEvent.class);
-        waitFor(() -> row(main, "Paint line") != null);
+        waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
 
         // Archive, cancelled: the audit stays.
-        row(main, "Paint line").findViewById(R.id.archive_button).performClick();
+        row(main, R.id.audit_title, "Paint line").findViewById(R.id.archive_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.archive_audit), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !dialog.isShowing());
-        assertTrue(row(main, "Paint line") != null);
+        assertTrue(row(main, R.id.audit_title, "Paint line") != null);
         assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
 
         // Archive, confirmed: the audit leaves My audits for Archived audits.
-        row(main, "Paint line").findViewById(R.id.archive_button).performClick();
+        row(main, R.id.audit_title, "Paint line").findViewById(R.id.archive_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> row(main, "Paint line") == null);
+        waitFor(() -> row(main, R.id.audit_title, "Paint line") == null);
         assertTrue(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
 
         choose(main, R.id.archived_audits);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyArchivedAuditsListFragment);
         assertEquals(main.getString(R.string.archived_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        waitFor(() -> row(main, "Paint line") != null);
+        waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
 
         // Undo, confirmed: back in My audits.
-        row(main, "Paint line").findViewById(R.id.undo_button).performClick();
+        row(main, R.id.audit_title, "Paint line").findViewById(R.id.undo_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> row(main, "Paint line") == null);
+        waitFor(() -> row(main, R.id.audit_title, "Paint line") == null);
         choose(main, R.id.my_audits);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyAuditsListFragment);
         assertEquals(main.getString(R.string.my_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        waitFor(() -> row(main, "Paint line") != null);
+        waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
         assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
     }
 
     /** The shown row of the audit with this title, or null (other audits may come from the shared back end). */
-    private static View row(MainActivity main, String title) {
-        RecyclerView list = main.findViewById(R.id.auditsRecyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.audit_title)).getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
 
     /** Picks a drawer item as the user does: the drawer open, the item tapped, the drawer sliding shut. */
     private static void choose(MainActivity main, int item) throws Exception {

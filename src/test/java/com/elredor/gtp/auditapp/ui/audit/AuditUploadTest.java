@@ -24,6 +24,7 @@ import com.elredor.gtp.auditapp.data.database.realm.entitties.RealmObservation;
 import com.elredor.gtp.auditapp.data.enums.AuditStatus;
 import com.elredor.gtp.auditapp.data.event.audit.media.AuditMediaUploadedEvent;
 import com.elredor.gtp.auditapp.ui.MainActivity;
+import com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListTest;
 import com.elredor.gtp.auditapp.ui.audit.chapters.results.ResultsTest;
 import com.elredor.gtp.auditapp.utils.ImageUtils;
 
@@ -113,13 +114,7 @@ public class AuditUploadTest extends AppTestBase {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         // The back end is shared by all tests, so the list may hold their audits too.
-        waitFor(() -> {
-            android.support.v7.widget.RecyclerView list = mainActivity.findViewById(R.id.auditsRecyclerView);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (String.valueOf(sent.getId()).equals(((TextView) list.getChildAt(i).findViewById(R.id.audit_id)).getText().toString())) return true;
-            }
-            return false;
-        });
+        waitFor(() -> MyAuditsListTest.row(mainActivity, R.id.audit_id, String.valueOf(sent.getId())) != null);
         assertEquals(AuditStatus.SentToBackend, DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).getStatus());
     }
 }

@@ -139,10 +139,10 @@ public class MyAuditsListTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    /** The shown row whose field holds the value, or null (the back end is shared by all tests). */
-    private static View row(Activity activity, int field, String value) {
+    /** The shown audit row whose field holds the value, or null (the back end is shared by all tests). */
+    public static View row(Activity activity, int field, String value) {
         RecyclerView list = activity.findViewById(R.id.auditsRecyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
             if (value.equals(text(list.getChildAt(i), field))) {
                 return list.getChildAt(i);
             }
