@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -48,8 +47,7 @@ import java.util.logging.Logger;
 /**
  * Back end: POST /apiservices/v1/{getAuditMasterdata, getSupplierdata, saveAuditdata, fetchAuditdata,
  * saveAuditMedia, fetchAuditMedia, ExportAuditPDF}, each needing "Authorization: Bearer ...".
- * Sign-in: GET /oauth2/authorize (code for the demo user, 302 to the redirect uri) and POST /oauth2/token
- * (authorization_code and refresh_token grants, client authenticated by HTTP Basic).
+ * Sign-in: POST /oauth2/token (authorization_code and refresh_token grants, client authenticated by HTTP Basic).
  * Templates and suppliers come from stubs/standin/data/, the client from src/main/res/raw/auth_config.json,
  * both read relative to the working directory (the project root).
  */
@@ -58,7 +56,6 @@ public class StandInServer {
     private static final String API = "/apiservices/v1/";
     private static final String DATA_DIR = "stubs/standin/data/";
     private static final String AUTH_CONFIG = "src/main/res/raw/auth_config.json";
-    private static final String[] DEMO_USER = {"demo.auditor", "Dana", "Auditor"};
     private static final int EXPIRES_IN = 3600;
 
     // JSON keys of the app's audit DTOs (AuditDto, QuestionEvaluationDto, FileNameDto, FetchAuditMediaDto,
@@ -91,7 +88,7 @@ public class StandInServer {
     /** Audit id -> file name -> stored file. */
     private final Map<Long, Map<String, Media>> media = new HashMap<>();
     private long nextAuditId = 1001;
-    /** Code or refresh token -> {username, firstname, lastname, redirect uri or null}. */
+    /** Code or refresh token -> {username, firstname, lastname}. */
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String[]> refreshTokens = new HashMap<>();
 
@@ -125,19 +122,10 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** Issues a one-time authorization code for the given user, as the sign-in page would. */
     public synchronized String issueCode(String username, String firstName, String lastName) {
-        return issueCode(new String[]{username, firstName, lastName, null});
-    }
-
-    private synchronized String issueCode(String[] grant) {
         String code = newToken();
-        codes.put(code, grant);
+        codes.put(code, new String[]{username, firstName, lastName});
         return code;
     }
 
@@ -149,9 +137,7 @@ public class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if (path.equals("/oauth2/authorize") && method.equals("GET")) {
-                authorize(exchange);
-            } else if (path.equals("/oauth2/token") && method.equals("POST")) {
+            if (path.equals("/oauth2/token") && method.equals("POST")) {
                 token(exchange);
             } else if (path.startsWith(API) && method.equals("POST")) {
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -404,23 +390,6 @@ public class StandInServer {
 
     // ---- sign-in ----
 
-    /** Signs the demo user in at once and sends the browser back with a code and the given state. */
-    private void authorize(HttpExchange exchange) throws IOException {
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-        String redirectUri = query.get("redirect_uri");
-        if (!clientId.equals(query.get("client_id")) || redirectUri == null) {
-            send(exchange, 400, "text/plain", "unknown client or missing redirect_uri".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        String location = redirectUri + (redirectUri.contains("?") ? "&" : "?") + "code="
-                + issueCode(new String[]{DEMO_USER[0], DEMO_USER[1], DEMO_USER[2], redirectUri});
-        if (query.containsKey("state")) {
-            location += "&state=" + URLEncoder.encode(query.get("state"), "UTF-8").replace("+", "%20");
-        }
-        exchange.getResponseHeaders().set("Location", location);
-        send(exchange, 302, null, new byte[0]);
-    }
-
     private void token(HttpExchange exchange) throws IOException, JoseException {
         // HTTP Basic carries "id:secret", each form-url-encoded (RFC 6749, 2.3.1).
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -437,9 +406,6 @@ public class StandInServer {
         synchronized (this) {
             if ("authorization_code".equals(grantType)) {
                 user = codes.remove(request.get("code"));
-                if (user != null && user[3] != null && !user[3].equals(request.get("redirect_uri"))) {
-                    user = null;
-                }
                 refreshToken = newToken();
                 if (user != null) {
                     refreshTokens.put(refreshToken, user);
@@ -453,7 +419,7 @@ public class StandInServer {
             }
         }
         if (user == null) {
-            sendJson(exchange, 400, error("invalid_grant", "unknown, used or mismatched " + grantType.replace('_', ' ')));
+            sendJson(exchange, 400, error("invalid_grant", "unknown or used " + grantType.replace('_', ' ')));
             return;
         }
         ObjectNode response = json.createObjectNode()

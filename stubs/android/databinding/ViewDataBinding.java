@@ -24,7 +24,6 @@ public abstract class ViewDataBinding {
     private final View mRoot;
     /** The binding whose layout includes this one; it runs this binding's pending work. */
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
@@ -52,8 +51,8 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
+    /** No field is observed through a lifecycle here, so the owner is not kept. */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Stores this binding on the root view, where getBinding finds it. */

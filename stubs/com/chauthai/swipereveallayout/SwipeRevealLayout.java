@@ -26,7 +26,6 @@ public class SwipeRevealLayout extends ViewGroup {
 
     private final int touchSlop;
     private boolean opened;
-    private boolean lockDrag;
     /** How far the main view is moved left, 0 (closed) to the secondary view's width (open). */
     private int dragOffset;
     private float downX;
@@ -55,14 +54,6 @@ public class SwipeRevealLayout extends ViewGroup {
 
     public boolean isOpened() {
         return opened;
-    }
-
-    public boolean isClosed() {
-        return !opened;
-    }
-
-    public void setLockDrag(boolean lock) {
-        lockDrag = lock;
     }
 
     void setStateListener(StateListener listener) {
@@ -145,7 +136,7 @@ public class SwipeRevealLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (lockDrag || getChildCount() < 2) {
+        if (getChildCount() < 2) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -170,7 +161,7 @@ public class SwipeRevealLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (lockDrag || getChildCount() < 2) {
+        if (getChildCount() < 2) {
             return false;
         }
         switch (ev.getActionMasked()) {

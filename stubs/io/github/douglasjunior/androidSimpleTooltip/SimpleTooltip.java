@@ -43,18 +43,16 @@ public class SimpleTooltip {
 
         // The arrow sits between the anchor and the bubble, pointing at the anchor.
         LinearLayout container = new LinearLayout(context);
-        boolean vertical = builder.gravity == Gravity.TOP || builder.gravity == Gravity.BOTTOM;
-        container.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        boolean above = builder.gravity == Gravity.TOP;
+        container.setOrientation(above ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER);
-        boolean arrowFirst = builder.gravity == Gravity.BOTTOM || builder.gravity == Gravity.END
-                || builder.gravity == Gravity.RIGHT;
         View arrow = builder.showArrow ? new ArrowView(context, builder.gravity, builder.arrowColor) : null;
         int arrowSize = (int) (12 * context.getResources().getDisplayMetrics().density);
-        if (arrow != null && arrowFirst) {
+        if (arrow != null && !above) {
             container.addView(arrow, arrowSize, arrowSize);
         }
         container.addView(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (arrow != null && !arrowFirst) {
+        if (arrow != null && above) {
             container.addView(arrow, arrowSize, arrowSize);
         }
 
@@ -90,24 +88,12 @@ public class SimpleTooltip {
         int centerY = location[1] + anchor.getHeight() / 2;
         int x;
         int y;
-        switch (builder.gravity) {
-            case Gravity.TOP:
-                x = centerX - width / 2;
-                y = location[1] - height;
-                break;
-            case Gravity.BOTTOM:
-                x = centerX - width / 2;
-                y = location[1] + anchor.getHeight();
-                break;
-            case Gravity.START:
-            case Gravity.LEFT:
-                x = location[0] - width;
-                y = centerY - height / 2;
-                break;
-            default:
-                x = location[0] + anchor.getWidth();
-                y = centerY - height / 2;
-                break;
+        if (builder.gravity == Gravity.TOP) {
+            x = centerX - width / 2;
+            y = location[1] - height;
+        } else {
+            x = location[0] + anchor.getWidth();
+            y = centerY - height / 2;
         }
         // The popup window keeps itself on screen (clipping is on), so a bubble beside a
         // full-width anchor ends up over its right edge.
@@ -139,20 +125,10 @@ public class SimpleTooltip {
             float w = getWidth();
             float h = getHeight();
             path.reset();
-            switch (gravity) {
-                case Gravity.TOP:
-                    path.moveTo(0, 0); path.lineTo(w, 0); path.lineTo(w / 2, h);
-                    break;
-                case Gravity.BOTTOM:
-                    path.moveTo(0, h); path.lineTo(w, h); path.lineTo(w / 2, 0);
-                    break;
-                case Gravity.START:
-                case Gravity.LEFT:
-                    path.moveTo(0, 0); path.lineTo(0, h); path.lineTo(w, h / 2);
-                    break;
-                default:
-                    path.moveTo(w, 0); path.lineTo(w, h); path.lineTo(0, h / 2);
-                    break;
+            if (gravity == Gravity.TOP) {
+                path.moveTo(0, 0); path.lineTo(w, 0); path.lineTo(w / 2, h);
+            } else {
+                path.moveTo(w, 0); path.lineTo(w, h); path.lineTo(0, h / 2);
             }
             path.close();
             canvas.drawPath(path, paint);
@@ -172,7 +148,7 @@ public class SimpleTooltip {
         private int arrowColor = Color.BLACK;
         private int backgroundColor = Color.BLACK;
         private float maxWidth;
-        private int gravity = Gravity.BOTTOM;
+        private int gravity = Gravity.END;
 
         public Builder(Context context) {
             this.context = context;
@@ -231,7 +207,7 @@ public class SimpleTooltip {
             return this;
         }
 
-        /** Side of the anchor to show on: Gravity.TOP, BOTTOM, START/LEFT or END/RIGHT. */
+        /** Side of the anchor to show on: Gravity.TOP, else END. */
         public Builder gravity(int gravity) {
             this.gravity = gravity;
             return this;

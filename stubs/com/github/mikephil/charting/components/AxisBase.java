@@ -20,7 +20,6 @@ public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
     private boolean drawLabels = true;
     private int labelCount = 6;
-    private boolean forceLabels;
     private float axisMinimum;
     private float axisMaximum;
     private boolean customAxisMin;
@@ -42,18 +41,13 @@ public abstract class AxisBase extends ComponentBase {
         return drawLabels;
     }
 
-    /** force: exactly count labels, evenly spaced from the minimum to the maximum. */
+    /** Always draws count labels, evenly spaced from the minimum to the maximum, as force asks. */
     public void setLabelCount(int count, boolean force) {
         this.labelCount = count;
-        this.forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setAxisMinimum(float min) {

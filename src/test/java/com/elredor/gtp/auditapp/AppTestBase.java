@@ -2,10 +2,15 @@ package com.elredor.gtp.auditapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.business.appAuth.AuthStateManager;
 import com.elredor.gtp.auditapp.business.appAuth.OAuth2Manager;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -143,6 +149,49 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the list's row at the position, once the list is laid out on a screen of the given height. */
+    public static View row(RecyclerView list, int position, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return row(list, position, 4000);
+    }
+
+    /** The shown audit row whose field holds the value, or null (the back end is shared by all tests). */
+    public static View row(Activity activity, int field, String value) {
+        RecyclerView list = activity.findViewById(R.id.auditsRecyclerView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (value.equals(text(list.getChildAt(i), field))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static String text(View parent, int id) {
+        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** True once a snackbar with this text is on screen (time runs on so queued ones show). */
+    public static boolean snackbar(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean find(View view, String text) {
+        if (view.getId() == R.id.snackbar_text && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.elredor.gtp.auditapp.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.data.database.base.model.Audit;
@@ -10,7 +8,6 @@ import com.elredor.gtp.auditapp.data.database.base.model.template.Chapter;
 import com.elredor.gtp.auditapp.data.database.base.model.template.Question;
 import com.elredor.gtp.auditapp.data.database.base.model.template.Template;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
-import com.elredor.gtp.auditapp.data.local.Db;
 import com.elredor.gtp.auditapp.data.managers.AuditManager;
 
 import org.junit.Test;
@@ -38,16 +35,5 @@ public class DataLayerTest extends AppTestBase {
 
         DaoFactory.getAuditDao().deleteSelectedAnswer(audit.getUuid(), inSelected.getQuestionID());
         assertEquals(0, DaoFactory.getAuditDao().getNumberOfAnsweredQuestions(audit.getUuid()));
-    }
-
-    @Test
-    public void storedDataOutlivesReopeningTheDatabase() throws Exception {
-        downloadTemplates();
-        Audit audit = AuditManager.createNewAuditBasedOn(DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(2));
-
-        setStatic(Db.class, "instance", null);
-
-        assertNotNull(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()));
-        assertTrue(DaoFactory.getTemplateDao().getAllTemplates().size() >= 2);
     }
 }

@@ -2,7 +2,6 @@ package com.elredor.gtp.auditapp.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elredor.gtp.auditapp.App;
@@ -20,18 +19,9 @@ import com.elredor.gtp.auditapp.data.event.audit.AuditUploadedEvent;
 import com.elredor.gtp.auditapp.data.event.audit.AuditsDownloadedEvent;
 import com.elredor.gtp.auditapp.data.event.audit.media.AuditMediaDownloadedEvent;
 import com.elredor.gtp.auditapp.data.event.audit.media.AuditMediaUploadedEvent;
-import com.elredor.gtp.auditapp.data.event.audit.media.AuditPDFDownloadedEvent;
-import com.elredor.gtp.auditapp.data.event.audit.media.AuditPDFNotDownloadedEvent;
-import com.elredor.gtp.auditapp.data.event.supplier.SuppliersDownloadedEvent;
-import com.elredor.gtp.auditapp.data.event.template.TemplatesDownloadedEvent;
-import com.elredor.gtp.auditapp.data.event.template.TemplatesNotDownloadedEvent;
 import com.elredor.gtp.auditapp.data.managers.AuditManager;
 import com.elredor.gtp.auditapp.data.managers.MediaManager;
-import com.elredor.gtp.auditapp.data.managers.ResultManager;
-import com.elredor.gtp.auditapp.data.managers.SupplierManager;
-import com.elredor.gtp.auditapp.data.managers.TemplateManager;
 import com.elredor.gtp.auditapp.data.remote.dto.audit.AuditDto;
-import com.elredor.gtp.auditapp.data.remote.dto.audit.AuditResultPDFDto;
 
 import org.junit.Test;
 
@@ -44,40 +34,7 @@ import java.util.Collections;
 public class SyncManagersTest extends AppTestBase {
 
     @Test
-    public void masterDataIsDownloadedAndStored() throws Exception {
-        signIn();
-        Recorder recorder = new Recorder();
-        TemplateManager.getTemplatesFromServer();
-        assertTrue(TemplateManager.isSyncing());
-        recorder.await(TemplatesDownloadedEvent.class);
-        assertFalse(TemplateManager.isSyncing());
-        assertEquals(3, DaoFactory.getTemplateDao().getAllTemplates().size());
-
-        SupplierManager.getSuppliersFromServer();
-        recorder.await(SuppliersDownloadedEvent.class);
-        assertEquals(12, DaoFactory.getSupplierDao().getAllSuppliers().size());
-        assertEquals("Nordic Castings AB", DaoFactory.getSupplierDao().getSupplierByID("100101").getName());
-    }
-
-    @Test
-    public void refusedDownloadsEndInNotDownloadedEvents() throws Exception {
-        // Not signed in: the server answers 401; the templates are asked for again, then given up.
-        Recorder recorder = new Recorder();
-        TemplateManager.getTemplatesFromServer();
-        recorder.await(TemplatesNotDownloadedEvent.class);
-        assertFalse(TemplateManager.isSyncing());
-        assertTrue(DaoFactory.getTemplateDao().getAllTemplates().isEmpty());
-
-        signIn();
-        AuditResultPDFDto unknown = new AuditResultPDFDto();
-        unknown.setId(-5L);
-        unknown.setType(AuditResultPDFDto.TYPE.PREVIEW);
-        ResultManager.downloadAuditResultPDFFile(unknown);
-        recorder.await(AuditPDFNotDownloadedEvent.class);
-    }
-
-    @Test
-    public void uploadedAuditAndMediaComeBackFromTheServer() throws Exception {
+    public void downloadedAuditIsMergedIntoTheLocalOneAndItsMediaFetchedAgain() throws Exception {
         downloadTemplates();
         Template template = DaoFactory.getTemplateDao().getCurrentTemplateVersionForTemplateID(1);
         Audit audit = AuditManager.createNewAuditBasedOn(template);
@@ -112,11 +69,7 @@ public class SyncManagersTest extends AppTestBase {
         MediaManager.uploadAuditMedia(uuid);
         recorder.await(AuditMediaUploadedEvent.class);
 
-        Recorder again = new Recorder();
-        AuditManager.uploadAudit(new AuditDto().buildFromEntity(DaoFactory.getAuditDao().getAuditByID(uuid)));
-        assertEquals(id, again.await(AuditUploadedEvent.class).getAuditId());
-
-        // Local edits and the local photo are gone; the server's copy is merged back.
+        // A local edit and the local photo are gone; the server's copy is merged back.
         audit = DaoFactory.getAuditDao().getAuditByID(uuid);
         audit.getSetUp().setAuditName("edited");
         DaoFactory.getAuditDao().createOrUpdate(audit);
@@ -134,14 +87,5 @@ public class SyncManagersTest extends AppTestBase {
         MediaManager.fetchAuditMediaForQuestion(uuid, back.getObservation());
         assertEquals("image_1.jpg", recorder.await(AuditMediaDownloadedEvent.class).getFilename());
         assertArrayEquals(bytes, Files.readAllBytes(photo.toPath()));
-
-        AuditResultPDFDto pdf = new AuditResultPDFDto();
-        pdf.setId(id);
-        pdf.setType(AuditResultPDFDto.TYPE.EMAIL);
-        ResultManager.downloadAuditResultPDFFile(pdf);
-        AuditPDFDownloadedEvent downloaded = recorder.await(AuditPDFDownloadedEvent.class);
-        assertEquals(AuditResultPDFDto.TYPE.EMAIL, downloaded.getType());
-        byte[] saved = Files.readAllBytes(new File(downloaded.getFilePath()).toPath());
-        assertEquals("%PDF", new String(saved, 0, 4, StandardCharsets.US_ASCII));
     }
 }

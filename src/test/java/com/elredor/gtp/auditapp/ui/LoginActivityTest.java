@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
@@ -32,17 +31,13 @@ public class LoginActivityTest extends AppTestBase {
     /** LoginActivity's request code for the authorization intent (RC_AUTH). */
     private static final int RC_AUTH = 100;
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The login screen as MainActivity starts it: button pressed, then the browser's redirect handed back. */
     private static LoginActivity signInOnLoginScreen(Intent loginIntent) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.button_login).getVisibility());
         login.findViewById(R.id.button_login).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.loading_container).getVisibility());
-        assertEquals("Loading authorization page", text(login, R.id.loading_description));
+        assertEquals("Loading authorization page", text(login.getWindow().getDecorView(), R.id.loading_description));
         // No browser here (only Chrome is allowed): the run plays its part.
         shadowOf(login).callOnActivityResult(RC_AUTH, Activity.RESULT_OK, redirect(server.issueCode("jdoe", "Jane", "Doe")));
         waitFor(login::isFinishing);
@@ -72,8 +67,8 @@ public class LoginActivityTest extends AppTestBase {
         recorder.await(TemplatesDownloadedEvent.class);
         assertFalse(DaoFactory.getSupplierDao().getAllSuppliers().isEmpty());
         assertFalse(DaoFactory.getTemplateDao().getAllTemplates().isEmpty());
-        assertEquals("Jane Doe", text(main, R.id.user_name));
-        assertEquals("jdoe", text(main, R.id.user_id));
+        assertEquals("Jane Doe", text(main.getWindow().getDecorView(), R.id.user_name));
+        assertEquals("jdoe", text(main.getWindow().getDecorView(), R.id.user_id));
     }
 
     @Test
@@ -86,14 +81,14 @@ public class LoginActivityTest extends AppTestBase {
         shadowOf(login).callOnActivityResult(RC_AUTH, Activity.RESULT_CANCELED,
                 AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent());
         waitFor(() -> login.findViewById(android.support.design.R.id.snackbar_text) != null);
-        assertEquals("Authorization canceled", text(login, android.support.design.R.id.snackbar_text));
+        assertEquals("Authorization canceled", text(login.getWindow().getDecorView(), android.support.design.R.id.snackbar_text));
         assertEquals(View.GONE, login.findViewById(R.id.loading_container).getVisibility());
 
         // A code the sign-in server does not know is refused at the exchange.
         login.findViewById(R.id.button_login).performClick();
         shadowOf(login).callOnActivityResult(RC_AUTH, Activity.RESULT_OK, redirect("unknown-code"));
         waitFor(() -> login.findViewById(R.id.error_description).getVisibility() == View.VISIBLE);
-        assertTrue(text(login, R.id.error_description).contains("invalid_grant"));
+        assertTrue(text(login.getWindow().getDecorView(), R.id.error_description).contains("invalid_grant"));
         assertEquals(View.GONE, login.findViewById(R.id.loading_container).getVisibility());
         assertFalse(login.isFinishing());
         assertFalse(OAuth2Manager.get().isUserAuthorized());

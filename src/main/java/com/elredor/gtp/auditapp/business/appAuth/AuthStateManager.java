@@ -60,7 +60,7 @@ public class AuthStateManager {
      * Stores the given state as the current one; null removes the stored state, which signs the
      * user out.
      */
-    public synchronized AuthState replace(@Nullable AuthState state) {
+    public synchronized void replace(@Nullable AuthState state) {
         SharedPreferences.Editor editor = prefs().edit();
         if (state == null) {
             editor.remove(KEY_STATE);
@@ -68,30 +68,29 @@ public class AuthStateManager {
             editor.putString(KEY_STATE, state.jsonSerializeString());
         }
         editor.commit();
-        return state;
     }
 
     /**
      * Records the browser's authorization response (or its error) in the current state.
      */
-    public synchronized AuthState updateAfterAuthorization(
+    public synchronized void updateAfterAuthorization(
             @Nullable AuthorizationResponse response,
             @Nullable AuthorizationException ex) {
         AuthState current = getCurrent();
         current.update(response, ex);
-        return replace(current);
+        replace(current);
     }
 
     /**
      * Records a token response (or its error) in the current state; a successful one makes the
      * state authorized.
      */
-    public synchronized AuthState updateAfterTokenResponse(
+    public synchronized void updateAfterTokenResponse(
             @Nullable TokenResponse response,
             @Nullable AuthorizationException ex) {
         AuthState current = getCurrent();
         current.update(response, ex);
-        return replace(current);
+        replace(current);
     }
 
     private SharedPreferences prefs() {

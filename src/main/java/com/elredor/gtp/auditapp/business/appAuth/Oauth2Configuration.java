@@ -67,14 +67,9 @@ public final class Oauth2Configuration {
     private Uri mRegistrationEndpointUri;
     private boolean mHttpsRequired;
 
-    /**
-     * One instance per application context; it is read again for a new application (as in each
-     * Robolectric test).
-     */
     public static synchronized Oauth2Configuration getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.mContext != appContext) {
-            instance = new Oauth2Configuration(appContext);
+        if (instance == null) {
+            instance = new Oauth2Configuration(context.getApplicationContext());
         }
         return instance;
     }
@@ -157,10 +152,6 @@ public final class Oauth2Configuration {
     @Nullable
     public Uri getRegistrationEndpointUri() {
         return mRegistrationEndpointUri;
-    }
-
-    public boolean isHttpsRequired() {
-        return mHttpsRequired;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.elredor.gtp.auditapp.ui.archived;
 
-import static com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +72,6 @@ public class ArchiveAuditTest extends AppTestBase {
         waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
         assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
     }
-
-    /** The shown row of the audit with this title, or null (other audits may come from the shared back end). */
 
     /** Picks a drawer item as the user does: the drawer open, the item tapped, the drawer sliding shut. */
     private static void choose(MainActivity main, int item) throws Exception {

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -24,7 +21,6 @@ import com.elredor.gtp.auditapp.data.database.realm.entitties.RealmObservation;
 import com.elredor.gtp.auditapp.data.enums.AuditStatus;
 import com.elredor.gtp.auditapp.data.event.audit.media.AuditMediaUploadedEvent;
 import com.elredor.gtp.auditapp.ui.MainActivity;
-import com.elredor.gtp.auditapp.ui.myaudits.MyAuditsListTest;
 import com.elredor.gtp.auditapp.ui.audit.chapters.results.ResultsTest;
 import com.elredor.gtp.auditapp.utils.ImageUtils;
 
@@ -34,26 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 
 public class AuditUploadTest extends AppTestBase {
-
-    /** True once a snackbar with this text is on screen (time runs on so queued ones show). */
-    public static boolean snackbar(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean find(View view, String text) {
-        if (view.getId() == R.id.snackbar_text && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     /** Answers the latest dialog with OK after checking its title. */
     public static void confirm(String title) throws Exception {
@@ -114,7 +93,7 @@ public class AuditUploadTest extends AppTestBase {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         // The back end is shared by all tests, so the list may hold their audits too.
-        waitFor(() -> MyAuditsListTest.row(mainActivity, R.id.audit_id, String.valueOf(sent.getId())) != null);
+        waitFor(() -> row(mainActivity, R.id.audit_id, String.valueOf(sent.getId())) != null);
         assertEquals(AuditStatus.SentToBackend, DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).getStatus());
     }
 }

@@ -31,7 +31,6 @@ import com.elredor.gtp.auditapp.data.managers.TemplateManager;
 import com.elredor.gtp.auditapp.ui.MainActivity;
 import com.elredor.gtp.auditapp.ui.audit.chapters.ChapterListFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.select.SelectChapterListFragment;
-import com.elredor.gtp.auditapp.ui.audit.newaudit.TemplateListFragment;
 import com.elredor.gtp.auditapp.ui.audit.setup.AttendeesFragment;
 import com.elredor.gtp.auditapp.ui.audit.setup.SiteSetUpFragment;
 import com.elredor.gtp.auditapp.ui.view.DelayAutoCompleteTextView;
@@ -70,7 +69,7 @@ public class NewAuditFlowTest extends AppTestBase {
         assertEquals(View.GONE, spinner.getVisibility());
         assertEquals(Arrays.asList("Process Audit", "Product Audit"), texts(list, R.id.audit_template));
 
-        row(list, 0).itemView.performClick();
+        row(list, 0).performClick();
         assertTrue(top(activity) instanceof SiteSetUpFragment);
         Audit audit = DaoFactory.getAuditDao().getAuditByID(activity.getAuditUUID());
         assertEquals(1, audit.getAuditTypeId());
@@ -86,7 +85,7 @@ public class NewAuditFlowTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         TemplateManager.getTemplatesFromServer();
         waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        assertEquals(activity.getString(R.string.error_downloading_templates), snackbar(activity));
+        assertTrue(snackbar(activity, activity.getString(R.string.error_downloading_templates)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_templates_yet).getVisibility());
     }
 
@@ -137,15 +136,15 @@ public class NewAuditFlowTest extends AppTestBase {
         String[][] people = {{"Zed", "Buyer"}, {"Bob", "Owner"}, {"Anna", "Engineer"}};
         for (int i = 0; i < people.length; i++) {
             activity.findViewById(R.id.add_supplier).performClick();
-            View row = row(list, i).itemView;
+            View row = row(list, i);
             ((TextView) row.findViewById(R.id.attendee)).setText(people[i][0]);
             ((TextView) row.findViewById(R.id.designation)).setText(people[i][1]);
         }
         assertEquals(View.GONE, placeholder.getVisibility());
-        assertTrue(((CompoundButton) row(list, 0).itemView.findViewById(R.id.radio_volvo)).isChecked());
-        assertTrue(((CompoundButton) row(list, 1).itemView.findViewById(R.id.radio_supplier)).isChecked());
+        assertTrue(((CompoundButton) row(list, 0).findViewById(R.id.radio_volvo)).isChecked());
+        assertTrue(((CompoundButton) row(list, 1).findViewById(R.id.radio_supplier)).isChecked());
         assertEquals("Zed Buyer Volvo, Bob Owner Supplier, Anna Engineer Supplier", stored(activity));
-        row(list, 1).itemView.findViewById(R.id.radio_volvo).performClick();
+        row(list, 1).findViewById(R.id.radio_volvo).performClick();
         assertEquals("Zed Buyer Volvo, Bob Owner Volvo, Anna Engineer Supplier", stored(activity));
 
         // Back to the set-up and Next again loads the stored attendees sorted by company, then name.
@@ -179,10 +178,10 @@ public class NewAuditFlowTest extends AppTestBase {
         assertEquals(Arrays.asList("Drawing and specification", "Dimensions and appearance", "Packaging and labelling"),
                 texts(list, R.id.chapter_name));
 
-        row(list, 2).itemView.findViewById(R.id.checkbox).performClick();
-        row(list, 0).itemView.findViewById(R.id.checkbox).performClick();
-        row(list, 1).itemView.findViewById(R.id.checkbox).performClick();
-        row(list, 1).itemView.findViewById(R.id.checkbox).performClick();
+        row(list, 2).findViewById(R.id.checkbox).performClick();
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        row(list, 1).findViewById(R.id.checkbox).performClick();
         activity.findViewById(R.id.button_proceed).performClick();
 
         assertTrue(top(activity) instanceof ChapterListFragment);
@@ -195,7 +194,7 @@ public class NewAuditFlowTest extends AppTestBase {
         idle();
         list = activity.findViewById(R.id.recycleViewChapters);
         for (int i = 0; i < 3; i++) {
-            assertEquals(i != 1, ((CompoundButton) row(list, i).itemView.findViewById(R.id.checkbox)).isChecked());
+            assertEquals(i != 1, ((CompoundButton) row(list, i).findViewById(R.id.checkbox)).isChecked());
         }
     }
 
@@ -212,7 +211,7 @@ public class NewAuditFlowTest extends AppTestBase {
         idle();
         assertTrue(top(activity) instanceof SelectChapterListFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.button_proceed).getVisibility());
-        assertEquals(activity.getString(R.string.template_not_downloaded), snackbar(activity));
+        assertTrue(snackbar(activity, activity.getString(R.string.template_not_downloaded)));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycleViewChapters)).getAdapter().getItemCount());
     }
 
@@ -244,7 +243,7 @@ public class NewAuditFlowTest extends AppTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             activity.findViewById(R.id.add_supplier).performClick();
-            ((TextView) row(list, i, 600).itemView.findViewById(R.id.attendee)).setText("Name " + i);
+            ((TextView) row(list, i, 600).findViewById(R.id.attendee)).setText("Name " + i);
             names.add("Name " + i + (i == 0 ? " Volvo" : " Supplier"));
             // Lets the add animation end, so rows that left the screen go back to the pool for reuse.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -269,7 +268,7 @@ public class NewAuditFlowTest extends AppTestBase {
         AuditActivity activity = Robolectric.buildActivity(AuditActivity.class, new Intent().putExtra("template", true)).setup().get();
         idle();
         RecyclerView list = activity.findViewById(R.id.recyclerViewTemplates);
-        row(list, auditType - 1).itemView.performClick();
+        row(list, auditType - 1).performClick();
         assertTrue(top(activity) instanceof SiteSetUpFragment);
         return activity;
     }
@@ -297,21 +296,10 @@ public class NewAuditFlowTest extends AppTestBase {
         return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        return row(list, position, 4000);
-    }
-
-    /** The row at the position once the list is laid out at the given height. */
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, height);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static List<String> texts(RecyclerView list, int viewId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(list, i).itemView.findViewById(viewId)).getText().toString());
+            texts.add(((TextView) row(list, i).findViewById(viewId)).getText().toString());
         }
         return texts;
     }
@@ -336,12 +324,6 @@ public class NewAuditFlowTest extends AppTestBase {
         field.getOnItemClickListener().onItemClick(dropDown, null, position, position);
     }
 
-    private static String snackbar(Activity activity) {
-        idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     private static String stored(AuditActivity activity) {
         List<String> rows = new ArrayList<>();
         for (Attendee a : DaoFactory.getAuditDao().getAuditByID(activity.getAuditUUID()).getSetUp().getAttendees()) {
@@ -356,7 +338,7 @@ public class NewAuditFlowTest extends AppTestBase {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
                 callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(row(list, position), ItemTouchHelper.LEFT);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.getChildViewHolder(row(list, position)), ItemTouchHelper.LEFT);
                 idle();
                 return;
             }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.ImageViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -137,21 +136,6 @@ public class MyAuditsListTest extends AppTestBase {
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /** The shown audit row whose field holds the value, or null (the back end is shared by all tests). */
-    public static View row(Activity activity, int field, String value) {
-        RecyclerView list = activity.findViewById(R.id.auditsRecyclerView);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (value.equals(text(list.getChildAt(i), field))) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Records the texts of the snackbars shown on the list screen (the next one replaces a shown one at once). */

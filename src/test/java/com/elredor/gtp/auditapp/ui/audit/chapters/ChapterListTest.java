@@ -51,19 +51,19 @@ public class ChapterListTest extends AppTestBase {
     public void selectedChaptersByOrderWithProgressAndGeneralNotes() throws Exception {
         AuditActivity activity = openChapterList(2, 203, 201);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycleViewChapters)).getAdapter().getItemCount());
-        assertEquals("Drawing and specification", QuestionsTest.text(QuestionsTest.row(activity, R.id.recycleViewChapters, 0), R.id.chapter_name));
-        assertEquals("Packaging and labelling", QuestionsTest.text(QuestionsTest.row(activity, R.id.recycleViewChapters, 1), R.id.chapter_name));
-        assertEquals("Answered 0 / 5", QuestionsTest.text(activity.getWindow().getDecorView(), R.id.progress_label));
+        assertEquals("Drawing and specification", text(row(activity.findViewById(R.id.recycleViewChapters), 0), R.id.chapter_name));
+        assertEquals("Packaging and labelling", text(row(activity.findViewById(R.id.recycleViewChapters), 1), R.id.chapter_name));
+        assertEquals("Answered 0 / 5", text(activity.getWindow().getDecorView(), R.id.progress_label));
 
         // An answer given on a question page shows in the progress once back on the chapter list.
-        QuestionsTest.row(activity, R.id.recycleViewChapters, 1).performClick();
+        row(activity.findViewById(R.id.recycleViewChapters), 1).performClick();
         QuestionsTest.questions(activity);
-        waitFor(() -> QuestionsTest.row(activity, R.id.recyclerViewQuestions, 0) != null);
-        QuestionsTest.row(activity, R.id.recyclerViewQuestions, 0).performClick();
+        waitFor(() -> row(activity.findViewById(R.id.recyclerViewQuestions), 0) != null);
+        row(activity.findViewById(R.id.recyclerViewQuestions), 0).performClick();
         QuestionsTest.page(activity).findViewById(R.id.button1).performClick();
         activity.onBackPressed();
         waitFor(() -> activity.findViewById(R.id.recycleViewChapters) != null);
-        assertEquals("Answered 1 / 5", QuestionsTest.text(activity.getWindow().getDecorView(), R.id.progress_label));
+        assertEquals("Answered 1 / 5", text(activity.getWindow().getDecorView(), R.id.progress_label));
 
         // Save stores the notes; the dialog opens with them; Cancel keeps them.
         assertEquals("", editNotes(activity, "Site was clean", AlertDialog.BUTTON_POSITIVE));

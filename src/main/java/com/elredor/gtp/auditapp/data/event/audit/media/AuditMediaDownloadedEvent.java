@@ -3,17 +3,16 @@ package com.elredor.gtp.auditapp.data.event.audit.media;
 import com.elredor.gtp.auditapp.data.event.Event;
 
 /**
- * Triggered when one media file was downloaded and saved. Note that the getter is spelled
- * getFilename.
+ * Triggered when one media file was downloaded and saved.
  */
 public class AuditMediaDownloadedEvent extends Event {
-    private String fileName;
+    private String filename;
 
-    public AuditMediaDownloadedEvent(String fileName) {
-        this.fileName = fileName;
+    public AuditMediaDownloadedEvent(String filename) {
+        this.filename = filename;
     }
 
     public String getFilename() {
-        return fileName;
+        return filename;
     }
 }

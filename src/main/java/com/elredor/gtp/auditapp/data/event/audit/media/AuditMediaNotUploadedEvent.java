@@ -3,17 +3,16 @@ package com.elredor.gtp.auditapp.data.event.audit.media;
 import com.elredor.gtp.auditapp.data.event.Event;
 
 /**
- * Triggered when one media file could not be uploaded. Note that the getter is spelled
- * getFilename.
+ * Triggered when one media file could not be uploaded.
  */
 public class AuditMediaNotUploadedEvent extends Event {
-    private String fileName;
+    private String filename;
 
-    public AuditMediaNotUploadedEvent(String fileName) {
-        this.fileName = fileName;
+    public AuditMediaNotUploadedEvent(String filename) {
+        this.filename = filename;
     }
 
     public String getFilename() {
-        return fileName;
+        return filename;
     }
 }

@@ -33,10 +33,6 @@ public class AuditResultPDFDto {
     public AuditResultPDFDto() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public void setId(Long id) {
         this.id = id;
     }

@@ -18,8 +18,4 @@ public class AuditSavedDto {
     public Long getId() {
         return id;
     }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 }

@@ -10,50 +10,34 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AnswerDto {
 
-    @JsonProperty("AUDIT_ANSWER_ID")
-    private int auditAnswerID;
+  @JsonProperty("AUDIT_ANSWER_ID")
+  private int auditAnswerID;
 
-    @JsonProperty("FK_QUESTION_ID")
-    private int questionID;
+  @JsonProperty("FK_QUESTION_ID")
+  private int questionID;
 
-    @JsonProperty("ANSWER")
-    private String answer;
+  @JsonProperty("ANSWER")
+  private String answer;
 
-    @JsonProperty("SCORE")
-    private int score;
+  @JsonProperty("SCORE")
+  private int score;
 
-    public AnswerDto() {
-    }
+  public AnswerDto() {
+  }
 
-    public int getAuditAnswerID() {
-        return auditAnswerID;
-    }
+  public int getAuditAnswerID() {
+    return auditAnswerID;
+  }
 
-    public void setAuditAnswerID(int auditAnswerID) {
-        this.auditAnswerID = auditAnswerID;
-    }
+  public int getQuestionID() {
+    return questionID;
+  }
 
-    public int getQuestionID() {
-        return questionID;
-    }
+  public String getAnswer() {
+    return answer;
+  }
 
-    public void setQuestionID(int questionID) {
-        this.questionID = questionID;
-    }
-
-    public String getAnswer() {
-        return answer;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
-    public int getScore() {
-        return score;
-    }
-
-    public void setScore(int score) {
-        this.score = score;
-    }
+  public int getScore() {
+    return score;
+  }
 }

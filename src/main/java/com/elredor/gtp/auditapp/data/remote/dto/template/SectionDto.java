@@ -10,31 +10,23 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SectionDto {
 
-    /**
-     * Long, like the stored section key, so an absent ID stays null.
-     */
-    @JsonProperty("CATEGORY_ID")
-    private Long sectionId;
+  /**
+   * Long, like the stored section key, so an absent ID stays null.
+   */
+  @JsonProperty("CATEGORY_ID")
+  private Long sectionId;
 
-    @JsonProperty("CATEGORY_NAME")
-    private String sectionName;
+  @JsonProperty("CATEGORY_NAME")
+  private String sectionName;
 
-    public SectionDto() {
-    }
+  public SectionDto() {
+  }
 
-    public Long getSectionId() {
-        return sectionId;
-    }
+  public Long getSectionId() {
+    return sectionId;
+  }
 
-    public void setSectionId(Long sectionId) {
-        this.sectionId = sectionId;
-    }
-
-    public String getSectionName() {
-        return sectionName;
-    }
-
-    public void setSectionName(String sectionName) {
-        this.sectionName = sectionName;
-    }
+  public String getSectionName() {
+    return sectionName;
+  }
 }

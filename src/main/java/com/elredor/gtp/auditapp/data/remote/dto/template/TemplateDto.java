@@ -12,69 +12,49 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TemplateDto {
 
-    @JsonProperty("AUDIT_ID")
-    private int templateID;
+  @JsonProperty("AUDIT_ID")
+  private int templateID;
 
-    @JsonProperty("AUDITTYPE")
-    private String auditType;
+  @JsonProperty("AUDITTYPE")
+  private String auditType;
 
-    @JsonProperty("AUDIT_VERSION")
-    private String version;
+  @JsonProperty("AUDIT_VERSION")
+  private String version;
 
-    /**
-     * TemplateMapper.mapTemplate loops over this list without a null check, so the key must be
-     * present.
-     */
-    @JsonProperty("ListAuditSections")
-    private List<ChapterDto> chapterList;
+  /**
+   * TemplateMapper.mapTemplate loops over this list without a null check, so the key must be
+   * present.
+   */
+  @JsonProperty("ListAuditSections")
+  private List<ChapterDto> chapterList;
 
-    /**
-     * The sections that questions are grouped by (a question's FK_CATEGORY_ID). Must be present
-     * too.
-     */
-    @JsonProperty("ListAuditCategories")
-    private List<SectionDto> sectionList;
+  /**
+   * The sections that questions are grouped by (a question's FK_CATEGORY_ID). Must be present
+   * too.
+   */
+  @JsonProperty("ListAuditCategories")
+  private List<SectionDto> sectionList;
 
-    public TemplateDto() {
-    }
+  public TemplateDto() {
+  }
 
-    public int getTemplateID() {
-        return templateID;
-    }
+  public int getTemplateID() {
+    return templateID;
+  }
 
-    public void setTemplateID(int templateID) {
-        this.templateID = templateID;
-    }
+  public String getAuditType() {
+    return auditType;
+  }
 
-    public String getAuditType() {
-        return auditType;
-    }
+  public String getVersion() {
+    return version;
+  }
 
-    public void setAuditType(String auditType) {
-        this.auditType = auditType;
-    }
+  public List<ChapterDto> getChapterList() {
+    return chapterList;
+  }
 
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
-    public List<ChapterDto> getChapterList() {
-        return chapterList;
-    }
-
-    public void setChapterList(List<ChapterDto> chapterList) {
-        this.chapterList = chapterList;
-    }
-
-    public List<SectionDto> getSectionList() {
-        return sectionList;
-    }
-
-    public void setSectionList(List<SectionDto> sectionList) {
-        this.sectionList = sectionList;
-    }
+  public List<SectionDto> getSectionList() {
+    return sectionList;
+  }
 }

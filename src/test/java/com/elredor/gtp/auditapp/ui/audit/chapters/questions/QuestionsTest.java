@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
@@ -32,18 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class QuestionsTest extends AppTestBase {
-
-    /** The rows of a list, laid out as on a screen. */
-    public static View row(AuditActivity activity, int listId, int index) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.getChildAt(index);
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     public static RecyclerView questions(AuditActivity activity) throws Exception {
         waitFor(() -> activity.findViewById(R.id.recyclerViewQuestions) != null
@@ -73,24 +60,24 @@ public class QuestionsTest extends AppTestBase {
         Audit audit = DaoFactory.getAuditDao().getAuditByID(activity.getAuditUUID());
 
         // Packaging and labelling: no sections, a flat list.
-        row(activity, R.id.recycleViewChapters, 2).performClick();
+        row(activity.findViewById(R.id.recycleViewChapters), 2).performClick();
         RecyclerView list = questions(activity);
         assertTrue(list.getAdapter() instanceof QuestionsWithoutSectionAdapter);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Question 1", text(row(activity, R.id.recyclerViewQuestions, 0), R.id.question_name));
+        assertEquals("Question 1", text(row(activity.findViewById(R.id.recyclerViewQuestions), 0), R.id.question_name));
         activity.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         // Drawing and specification: questions under Drawing and Material.
-        row(activity, R.id.recycleViewChapters, 0).performClick();
+        row(activity.findViewById(R.id.recycleViewChapters), 0).performClick();
         RecyclerView sections = questions(activity);
         assertTrue(sections.getAdapter() instanceof SectionedRecyclerViewAdapter);
         waitFor(() -> sections.getAdapter().getItemCount() == 5);
-        assertEquals("Drawing", text(row(activity, R.id.recyclerViewQuestions, 0), R.id.section_title));
-        assertEquals("Material", text(row(activity, R.id.recyclerViewQuestions, 3), R.id.section_title));
+        assertEquals("Drawing", text(row(activity.findViewById(R.id.recyclerViewQuestions), 0), R.id.section_title));
+        assertEquals("Material", text(row(activity.findViewById(R.id.recyclerViewQuestions), 3), R.id.section_title));
 
         // A long press shows the whole question over the dimmed list; the next tap only closes it.
-        View second = row(activity, R.id.recyclerViewQuestions, 2);
+        View second = row(activity.findViewById(R.id.recyclerViewQuestions), 2);
         assertTrue(second.performLongClick());
         PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tooltip.isShowing());
@@ -145,12 +132,12 @@ public class QuestionsTest extends AppTestBase {
         observation.saveObservation("Old drawing", "No revision");
         first.findViewById(R.id.exit).performClick();
         waitFor(() -> activity.findViewById(R.id.viewpager) == null && questions(activity).getAdapter().getItemCount() == 5);
-        assertEquals("0", text(row(activity, R.id.recyclerViewQuestions, 1), R.id.score));
-        assertEquals("NA", text(row(activity, R.id.recyclerViewQuestions, 2), R.id.score));
-        assertEquals("Old drawing No revision", text(row(activity, R.id.recyclerViewQuestions, 2), R.id.evidence));
+        assertEquals("0", text(row(activity.findViewById(R.id.recyclerViewQuestions), 1), R.id.score));
+        assertEquals("NA", text(row(activity.findViewById(R.id.recyclerViewQuestions), 2), R.id.score));
+        assertEquals("Old drawing No revision", text(row(activity.findViewById(R.id.recyclerViewQuestions), 2), R.id.evidence));
 
         // Dragging on past the last page returns to the list as well.
-        row(activity, R.id.recyclerViewQuestions, 4).performClick();
+        row(activity.findViewById(R.id.recyclerViewQuestions), 4).performClick();
         ViewPager last = pager(activity);
         assertEquals(2, last.getCurrentItem());
         last.beginFakeDrag();
@@ -163,8 +150,8 @@ public class QuestionsTest extends AppTestBase {
         audit.setAuditArchived(true);
         DaoFactory.getAuditDao().createOrUpdate(audit);
         questions(activity);
-        waitFor(() -> row(activity, R.id.recyclerViewQuestions, 1) != null);
-        row(activity, R.id.recyclerViewQuestions, 1).performClick();
+        waitFor(() -> row(activity.findViewById(R.id.recyclerViewQuestions), 1) != null);
+        row(activity.findViewById(R.id.recyclerViewQuestions), 1).performClick();
         View archived = page(activity);
         for (int id : new int[]{R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.n_a}) {
             assertFalse(archived.findViewById(id).isEnabled());

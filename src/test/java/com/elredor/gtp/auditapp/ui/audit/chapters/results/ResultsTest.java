@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.AppTestBase;
 import com.elredor.gtp.auditapp.R;
@@ -87,10 +86,6 @@ public class ResultsTest extends AppTestBase {
 
     static Fragment top(AuditActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(AuditActivity activity, int id) throws Exception {
@@ -168,7 +163,7 @@ public class ResultsTest extends AppTestBase {
         AuditUploadToBackendActivity upload = Robolectric.buildActivity(AuditUploadToBackendActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         upload.findViewById(R.id.submit).performClick();
-        waitFor(() -> AuditUploadTest.snackbar(upload, "Audit uploaded"));
+        waitFor(() -> snackbar(upload, "Audit uploaded"));
         controller.restart().resume();
         assertTrue(activity.findViewById(R.id.export).isEnabled());
 
@@ -211,7 +206,7 @@ public class ResultsTest extends AppTestBase {
 
         export(activity, 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
-        waitFor(() -> AuditUploadTest.snackbar(activity, "Could not download the PDF report"));
+        waitFor(() -> snackbar(activity, "Could not download the PDF report"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
