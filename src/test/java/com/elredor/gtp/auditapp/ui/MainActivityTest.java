@@ -33,7 +33,7 @@ public class MainActivityTest extends AppTestBase {
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertEquals("Jane Doe", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_name)).getText().toString());
         assertEquals("jdoe", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_id)).getText().toString());
-        assertEquals(main.getString(R.string.my_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyAuditsListFragment);
+        assertEquals(main.getString(R.string.my_audits), title(main));
+        assertTrue(top(main) instanceof MyAuditsListFragment);
     }
 }

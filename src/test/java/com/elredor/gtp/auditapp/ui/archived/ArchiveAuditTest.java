@@ -58,8 +58,8 @@ public class ArchiveAuditTest extends AppTestBase {
         assertTrue(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
 
         choose(main, R.id.archived_audits);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyArchivedAuditsListFragment);
-        assertEquals(main.getString(R.string.archived_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(top(main) instanceof MyArchivedAuditsListFragment);
+        assertEquals(main.getString(R.string.archived_audits), title(main));
         waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
 
         // Undo, confirmed: back in My audits.
@@ -67,8 +67,8 @@ public class ArchiveAuditTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> row(main, R.id.audit_title, "Paint line") == null);
         choose(main, R.id.my_audits);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyAuditsListFragment);
-        assertEquals(main.getString(R.string.my_audits), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(top(main) instanceof MyAuditsListFragment);
+        assertEquals(main.getString(R.string.my_audits), title(main));
         waitFor(() -> row(main, R.id.audit_title, "Paint line") != null);
         assertFalse(DaoFactory.getAuditDao().getAuditByID(audit.getUuid()).isAuditArchived());
     }

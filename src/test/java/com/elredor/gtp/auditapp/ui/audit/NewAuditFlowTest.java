@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -282,24 +280,10 @@ public class NewAuditFlowTest extends AppTestBase {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T top(AuditActivity activity) {
-        idle();
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
-    }
-
     private static List<String> texts(RecyclerView list, int viewId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(list, i).findViewById(viewId)).getText().toString());
+            texts.add(text(row(list, i), viewId));
         }
         return texts;
     }

@@ -88,7 +88,7 @@ public class MyAuditsListTest extends AppTestBase {
 
         row(main, R.id.audit_id, String.valueOf(id)).findViewById(R.id.audit_front_layout).performClick();
         AuditActivity audit = Robolectric.buildActivity(AuditActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> audit.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SiteSetUpFragment);
+        waitFor(() -> top(audit) instanceof SiteSetUpFragment);
         assertEquals(DaoFactory.getAuditDao().getAuditByRemoteID(id).getUuid(), audit.getAuditUUID());
         assertEquals("Weld shop, line 2", text(audit.findViewById(R.id.fragment_container), R.id.audit_title));
     }
@@ -121,7 +121,7 @@ public class MyAuditsListTest extends AppTestBase {
         waitFor(() -> row(controller.get(), R.id.audit_title, "Paint line") != null && row(controller.get(), R.id.audit_title, "Press shop") != null);
         assertTrue(((SwipeRevealLayout) row(controller.get(), R.id.audit_title, "Press shop")).isOpened());
         assertFalse(((SwipeRevealLayout) row(controller.get(), R.id.audit_title, "Paint line")).isOpened());
-        assertEquals(controller.get().getString(R.string.my_audits), ((TextView) controller.get().findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(controller.get().getString(R.string.my_audits), title(controller.get()));
     }
 
     private static long upload(AuditDto dto) throws Exception {

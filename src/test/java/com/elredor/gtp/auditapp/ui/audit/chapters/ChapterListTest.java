@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -41,7 +40,7 @@ public class ChapterListTest extends AppTestBase {
         for (int screen = 0; screen < 2; screen++) {
             waitFor(() -> activity.findViewById(R.id.button_proceed) != null);
             activity.findViewById(R.id.button_proceed).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         waitFor(() -> activity.findViewById(R.id.recycleViewChapters) != null);
         return activity;
@@ -74,13 +73,13 @@ public class ChapterListTest extends AppTestBase {
     /** Opens the general notes from the menu, types the text and presses the button; returns the text it opened with. */
     private static String editNotes(AuditActivity activity, String notes, int button) {
         shadowOf(activity).clickMenuItem(R.id.general_notes);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText text = dialog.findViewById(R.id.general_notes_text);
         String shown = text.getText().toString();
         text.setText(notes);
         dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         return shown;
     }

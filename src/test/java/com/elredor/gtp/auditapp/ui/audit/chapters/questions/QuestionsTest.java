@@ -66,7 +66,7 @@ public class QuestionsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Question 1", text(row(activity.findViewById(R.id.recyclerViewQuestions), 0), R.id.question_name));
         activity.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         // Drawing and specification: questions under Drawing and Material.
         row(activity.findViewById(R.id.recycleViewChapters), 0).performClick();
@@ -86,7 +86,7 @@ public class QuestionsTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         tooltip.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
         second.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertFalse(tooltip.isShowing());
         assertFalse(hasOverlay(second.getRootView()));
         assertNull(activity.findViewById(R.id.viewpager));
@@ -118,7 +118,7 @@ public class QuestionsTest extends AppTestBase {
 
         // Question 1 is a stopping parameter: its marker tells why.
         pager.setCurrentItem(0, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View first = page(activity);
         first.findViewById(R.id.stopping_parameter_question).performClick();
         assertEquals(activity.getString(R.string.stopping_parameter),

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -82,10 +81,6 @@ public class ResultsTest extends AppTestBase {
         activity.findViewById(R.id.submit).performClick();
         waitFor(() -> top(activity) instanceof ResultsFragment);
         return controller;
-    }
-
-    static Fragment top(AuditActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static RecyclerView list(AuditActivity activity, int id) throws Exception {

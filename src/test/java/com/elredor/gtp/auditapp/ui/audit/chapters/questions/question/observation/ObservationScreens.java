@@ -3,7 +3,6 @@ package com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.observatio
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,7 +71,7 @@ public abstract class ObservationScreens extends AppTestBase {
 
     /** The shown question page, or null. */
     protected View page() {
-        Fragment parent = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment parent = top(activity);
         Fragment pager = parent instanceof QuestionParentFragment ? parent.getChildFragmentManager().findFragmentById(R.id.child_fragment_question_list) : null;
         if (!(pager instanceof ViewPagerFragment)) return null;
         for (Fragment page : pager.getChildFragmentManager().getFragments()) {
@@ -88,7 +87,7 @@ public abstract class ObservationScreens extends AppTestBase {
 
     /** The shown observation screen, or null. */
     protected ObservationFragment observation() {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment fragment = top(activity);
         return fragment instanceof ObservationFragment ? (ObservationFragment) fragment : null;
     }
 
@@ -130,9 +129,5 @@ public abstract class ObservationScreens extends AppTestBase {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         }
         return file;
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.elredor.gtp.auditapp.R;
 import com.elredor.gtp.auditapp.data.database.base.model.Audit;
@@ -49,7 +48,7 @@ public class GalleryMediaActivityTest extends ObservationScreens {
         chooseInDialog(2);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         GalleryMediaActivity gallery = Robolectric.buildActivity(GalleryMediaActivity.class, intent).setup().get();
-        assertEquals(gallery.getString(R.string.images_from_chapter, chapter.getChapterID()), ((TextView) gallery.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(gallery.getString(R.string.images_from_chapter, chapter.getChapterID()), title(gallery));
         RecyclerView grid = gallery.findViewById(R.id.recycleViewGallery);
         assertEquals(Arrays.asList("a.jpg", "b.png"), names(grid));
 
