@@ -57,7 +57,7 @@ public class App extends Application {
 
     private void initCrashlytics() {
         Fabric.with(this, new Crashlytics.Builder()
-            .core(new CrashlyticsCore.Builder().disabled("release".equals(BuildTypes.DEBUG.toString())).build())
+            .core(new CrashlyticsCore.Builder().disabled(BuildConfig.BUILD_TYPE.equals(BuildTypes.DEBUG.toString())).build())
             .build());
     }
 

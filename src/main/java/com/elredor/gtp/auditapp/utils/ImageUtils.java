@@ -63,8 +63,8 @@ public abstract class ImageUtils {
 
     /**
      * Returns at once. The JPEG is encoded and written on a new thread, and MediaCompressedEvent
-     * with the file name signals the end. That event is sent from finally, so a failed write still
-     * sends it, but an exception while closing does not.
+     * with the file name signals the end. That event is sent only once the file is written and
+     * closed; a failed write is logged and sends nothing.
      */
     public static void saveImage(Bitmap imagePath, int quality, File compressedFile) {
         new Thread(() -> {
@@ -76,6 +76,7 @@ public abstract class ImageUtils {
 
                 BufferedInputStream input = null;
                 BufferedOutputStream output = null;
+                boolean written = false;
 
                 try {
                     input = new BufferedInputStream(bs);
@@ -90,18 +91,20 @@ public abstract class ImageUtils {
                             output.write(bufferImage, 0, read);
                         } while ((read = input.read(bufferImage)) != -1);
                     }
+                    written = true;
 
                 } catch (IOException ex) {
-                    Log.getStackTraceString(ex);
+                    Log.e(TAG, Log.getStackTraceString(ex));
                 } finally {
                     try {
                         if (input != null)
                             input.close();
                         if (output != null)
                             output.close();
-                        EventManager.publishEvent("", new MediaCompressedEvent(compressedFile.getName()));
+                        if (written)
+                            EventManager.publishEvent("", new MediaCompressedEvent(compressedFile.getName()));
                     } catch (IOException ex) {
-                        Log.getStackTraceString(ex);
+                        Log.e(TAG, Log.getStackTraceString(ex));
                     }
                 }
 
@@ -129,6 +132,10 @@ public abstract class ImageUtils {
         try {
             Log.d("BITMAP", "Loading: " + imageFile.getPath());
             Bitmap bmp = BitmapFactory.decodeFile(imageFile.getPath());
+            // A missing or undecodable file fails like an unreadable one.
+            if (bmp == null) {
+                throw new IOException("Cannot decode " + imageFile.getPath());
+            }
 
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
@@ -324,10 +331,10 @@ public abstract class ImageUtils {
         Context context = getContext();
         File dir = context.getFilesDir();
         File image = new File(dir, mediaType);
-        try {
-            IOUtils.write(mediaData, new FileOutputStream(image));
+        try (FileOutputStream output = new FileOutputStream(image)) {
+            IOUtils.write(mediaData, output);
         } catch (IOException e) {
-            Log.getStackTraceString(e);
+            Log.e(TAG, Log.getStackTraceString(e));
         }
 
         return image;
@@ -351,7 +358,7 @@ public abstract class ImageUtils {
                 FileUtils.copyFile(sourceFile, videoFile);
                 EventManager.publishEvent("", new VideoCopiedFromExternalFolderEvent(videoFile.getName()));
             } catch (IOException e) {
-                Log.getStackTraceString(e);
+                Log.e(TAG, Log.getStackTraceString(e));
             }
         }).start();
     }

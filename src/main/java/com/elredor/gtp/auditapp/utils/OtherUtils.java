@@ -89,7 +89,7 @@ public class OtherUtils {
         // back onto the bar.
         if (Build.VERSION.SDK_INT < 21) {
             Drawable wrapDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
-            DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(context, android.R.color.holo_green_light));
+            DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(context, id));
             progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(wrapDrawable));
         } else {
             progressBar.getIndeterminateDrawable().setColorFilter(getColor(id), PorterDuff.Mode.SRC_IN);

@@ -92,6 +92,13 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(View.GONE, login.findViewById(R.id.loading_container).getVisibility());
         assertFalse(login.isFinishing());
         assertFalse(OAuth2Manager.get().isUserAuthorized());
+
+        // A token without a username claim signs nobody in either.
+        login.findViewById(R.id.button_login).performClick();
+        shadowOf(login).callOnActivityResult(RC_AUTH, Activity.RESULT_OK, redirect(server.issueCode(null, "Jane", "Doe")));
+        waitFor(() -> text(login.getWindow().getDecorView(), R.id.error_description).contains("No valid claims in the token"));
+        assertFalse(login.isFinishing());
+        assertFalse(OAuth2Manager.get().isUserAuthorized());
     }
 
     @Test

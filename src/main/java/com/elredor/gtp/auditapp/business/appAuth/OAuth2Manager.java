@@ -53,7 +53,7 @@ public class OAuth2Manager {
 
     private static final Logger LOG = LoggerFactory.getLogger(OAuth2Manager.class.getSimpleName());
     /* singleton stuff */
-    private static OAuth2Manager instance;
+    private static volatile OAuth2Manager instance;
     /**
      * Set from the application context in init(), so the first get() must come after App.onCreate
      * has stored the instance.
@@ -298,9 +298,15 @@ public class OAuth2Manager {
             //TODO: the error message specification is not great (reason + message)
             sendUserAuthorizationErrorEvent("Authorization Code exchange failed" + (authException != null ? authException.error : ""));
         } else {
-            // This throws when the token has no string username claim, and then no authorized
-            // event is sent.
-            saveUserDataFromToken(tokenResponse);
+            // A token without a string username claim signs nobody in: the state is cleared and
+            // the error event sent instead of the authorized one.
+            try {
+                saveUserDataFromToken(tokenResponse);
+            } catch (RuntimeException e) {
+                logout();
+                sendUserAuthorizationErrorEvent(e.getMessage());
+                return;
+            }
             sendUserAuthorizedEvent();
         }
     }
@@ -433,7 +439,7 @@ public class OAuth2Manager {
             }
         } catch (InvalidJwtException e) {
             // The exception is wrapped as unchecked so it can leave this method without a throws
-            // clause. It ends the code exchange handling before any event is sent.
+            // clause; the code exchange handling turns it into the error event.
             throw new RuntimeException(e);
         }
     }

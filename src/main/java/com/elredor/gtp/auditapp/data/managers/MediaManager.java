@@ -143,8 +143,10 @@ public class MediaManager {
             Uri uri = FileProvider.getUriForFile(App.get().getApplicationContext(),
                     authority,
                     file);
-            InputStream inputStream = App.get().getContentResolver().openInputStream(uri);
-            byte[] bytesArray = IOUtils.toByteArray(inputStream);
+            byte[] bytesArray;
+            try (InputStream inputStream = App.get().getContentResolver().openInputStream(uri)) {
+                bytesArray = IOUtils.toByteArray(inputStream);
+            }
 
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("multipart/form-data"), bytesArray);
@@ -153,7 +155,7 @@ public class MediaManager {
             return MultipartBody.Part.createFormData("picture", file.getName(), requestFile);
 
         } catch (IOException e) {
-            Log.getStackTraceString(e);
+            Log.e(TAG, Log.getStackTraceString(e));
             return null;
         }
     }

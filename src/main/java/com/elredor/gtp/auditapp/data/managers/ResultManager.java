@@ -221,6 +221,7 @@ public class ResultManager {
 												   auditDto.getType()));
 							   } catch (IOException e) {
 								   Log.e(TAG, e.getMessage());
+								   EventManager.publishEvent("", new AuditPDFNotDownloadedEvent());
 							   }
 						   }
 					   }.start();

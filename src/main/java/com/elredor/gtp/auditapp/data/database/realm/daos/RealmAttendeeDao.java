@@ -39,10 +39,14 @@ public class RealmAttendeeDao implements AttendeeDao<RealmAttendee> {
 
     @Override
     public void delete(RealmAttendee obj) {
-        // obj must be a managed object of an open Realm, since it is deleted directly with no
-        // lookup by uuid.
+        // The attendee is fetched again by uuid, so a detached copy from getAll can be passed in.
         try (Realm realm = Db.get().realm()) {
-            realm.executeTransaction(r -> obj.deleteFromRealm());
+            realm.executeTransaction(r -> {
+                RealmAttendee stored = r.where(RealmAttendee.class).equalTo("uuid", obj.getUuid()).findFirst();
+                if (stored != null) {
+                    stored.deleteFromRealm();
+                }
+            });
         }
     }
 

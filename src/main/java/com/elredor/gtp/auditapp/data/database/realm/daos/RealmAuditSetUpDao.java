@@ -77,7 +77,9 @@ public class RealmAuditSetUpDao implements AuditSetUpDao<RealmAuditSetUp> {
 				RealmAuditSetUp deleteAuditSetUp = realm.where(RealmAuditSetUp.class)
 						.equalTo("auditUUID",realmAuditSetUp.getAuditUUID())
 						.findFirst();
-				deleteAuditSetUp.deleteFromRealm();
+				if (deleteAuditSetUp != null) {
+					deleteAuditSetUp.deleteFromRealm();
+				}
 			});
 		}
 	}

@@ -8,6 +8,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.util.Collections;
 import java.util.List;
 
 public class RealmTemplateDao implements TemplateDao<RealmTemplate> {
@@ -53,9 +54,8 @@ public class RealmTemplateDao implements TemplateDao<RealmTemplate> {
     }
 
     /**
-     * Versions are compared as stored strings in descending order, so the first row is the
-     * greatest version string for this audit type. Returns null when the audit type has no
-     * template.
+     * Versions are compared part by part between the dots, so "10.0" is newer than "9.0". Returns
+     * null when the audit type has no template.
      */
     @Override
     public RealmTemplate getCurrentTemplateVersionForTemplateID(int templateID) {
@@ -63,15 +63,28 @@ public class RealmTemplateDao implements TemplateDao<RealmTemplate> {
             RealmResults<RealmTemplate> realmResults = realm
                     .where(RealmTemplate.class)
                     .equalTo("auditTypeID", templateID)
-                    .findAll()
-                    .sort("version", Sort.DESCENDING);
+                    .findAll();
 
             if (!realmResults.isEmpty()) {
-                return realm.copyFromRealm(realmResults.first());
+                return realm.copyFromRealm(Collections.max(realmResults, (first, second) -> compareVersions(first.getVersion(), second.getVersion())));
             } else {
                 return null;
             }
         }
+    }
+
+    /** A longer number part is the greater one, so parts compare as numbers of any length. */
+    private static int compareVersions(String first, String second) {
+        String[] firstParts = first.split("\\.");
+        String[] secondParts = second.split("\\.");
+        for (int i = 0; i < Math.min(firstParts.length, secondParts.length); i++) {
+            int result = firstParts[i].length() != secondParts[i].length()
+                    ? firstParts[i].length() - secondParts[i].length() : firstParts[i].compareTo(secondParts[i]);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return firstParts.length - secondParts.length;
     }
 
     @Override

@@ -376,7 +376,6 @@ public class AuditDto {
     private Pair<List<QuestionEvaluation>, List<Chapter>> mapChaptersAndQuestions(Audit audit) {
         List<QuestionEvaluation> list = new ArrayList<>();
         Set selectedChapters = new HashSet<>();
-        boolean isSop = false;
 
         for (QuestionEvaluationDto questionEvaluationDto : getQuestionEvaluationDtos()) {
             // The set keeps one entry per chapter even when many questions share it. Their order
@@ -395,13 +394,13 @@ public class AuditDto {
             // The score is looked up from the local answer table, not taken from the server.
             questionEvaluation.setScore(DaoFactory.getAnswerDao().getAnswerScore(questionEvaluationDto.getAnswerId()));
             Question question = DaoFactory.getQuestionDao().getQuestionByID(questionEvaluationDto.getQuestionId());
+            boolean isSop = false;
 
             if (question != null) {
                 isSop = question.isStoppingParameter();
             }
 
-            // When the question is not found locally, the flag keeps the value from the previous
-            // loop iteration.
+            // When the question is not found locally, the flag is false.
             questionEvaluation.setStoppingParameter(isSop);
             // The stored observation is reused so its local media list survives the merge.
             Observation observation = DaoFactory.getObservationDao().getObservationInAuditByIdOfQuestion(audit.getUuid(), questionEvaluationDto.getQuestionId());

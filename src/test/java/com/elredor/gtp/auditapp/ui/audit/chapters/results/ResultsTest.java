@@ -186,6 +186,12 @@ public class ResultsTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("message/rfc822", send.getType());
         assertEquals(view.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A PDF that cannot be written shows the failure too.
+        assertTrue(pdf.delete() && pdf.mkdir());
+        export(activity, 0);
+        waitFor(() -> snackbar(activity, "Could not download the PDF report"));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

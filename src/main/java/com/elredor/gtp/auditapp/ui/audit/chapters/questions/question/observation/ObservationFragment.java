@@ -566,7 +566,7 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
 
     /**
      * Content URIs are resolved to a file path through the MediaStore DATA column. Other schemes
-     * use the URI path, and a missing URI gives null. The cursor must hold at least one row.
+     * use the URI path, and a missing URI, or a content URI that no provider resolves, gives null.
      */
     private String getFilePathFromUri(Intent data) {
         Uri contentUri = data.getData();
@@ -575,9 +575,16 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
 
         if (contentUri != null && "content".equals(contentUri.getScheme())) {
             Cursor cursor = getContext().getContentResolver().query(contentUri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
-            cursor.moveToFirst();
-            chosenPath = cursor.getString(0);
-            cursor.close();
+            chosenPath = null;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        chosenPath = cursor.getString(0);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         } else if (contentUri != null) {
             chosenPath = contentUri.getPath();
         } else {

@@ -208,9 +208,11 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
 
     public void saveImageAndAddToRecycler(){
         // lastPhotoName must have been set by imageCapture first. 80 is the quality passed to the
-        // save.
+        // save, which gives an empty path when the photo cannot be read or written.
         String filename = ImageUtils.getFilename(ImageUtils.saveImage(lastPhotoName, 80).getPath());
-        addMedia(filename);
+        if (!filename.isEmpty()) {
+            addMedia(filename);
+        }
     }
 
     /**
@@ -254,6 +256,7 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
             lastPhotoName = ImageUtils.getFilename(photoFile.getAbsolutePath());
         } catch (IOException ex) {
            Log.v("exeptionIO", ex.toString());
+           return;
         }
         getMvpView().dispatchTakePictureIntent(photoFile);
     }
@@ -266,7 +269,7 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
             lastPhotoName = ImageUtils.getFilename(videoFile.getAbsolutePath());
             getMvpView().dispatchTakeVideoIntent(videoFile);
         } catch (IOException ex){
-            Log.getStackTraceString(ex);
+            Log.v("exeptionIO", ex.toString());
         }
     }
 

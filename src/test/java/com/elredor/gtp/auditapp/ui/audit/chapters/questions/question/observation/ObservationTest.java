@@ -39,6 +39,7 @@ import com.elredor.gtp.auditapp.data.remote.dto.audit.AuditDto;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,6 +82,13 @@ public class ObservationTest extends ObservationScreens {
         write(new File(activity.getFilesDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> attachments().size() == 1);
+        // A camera that wrote no picture adds nothing (an empty file decodes to no image, as on a device).
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        click(R.id.add_photo);
+        chooseInDialog(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(1, attachments().size());
+        ShadowBitmapFactory.setAllowInvalidImageData(true);
 
         // Device gallery: one picture, then two at once; no notice any more.
         nextSecond();
@@ -104,6 +112,10 @@ public class ObservationTest extends ObservationScreens {
         ShadowContentResolver.registerProviderInternal("media", new MediaProvider(write(new File(activity.getCacheDir(), "clip.mp4"))));
         pickFromGallery(R.id.add_video, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
         waitFor(() -> attachments().size() == 6);
+        // A video that no provider knows adds nothing.
+        pickFromGallery(R.id.add_video, new Intent().setData(Uri.parse("content://other/video/8")));
+        idle();
+        assertEquals(6, attachments().size());
         List<String> media = attachments();
         for (String name : media) assertTrue(name, new File(activity.getFilesDir(), name).length() > 0);
 
