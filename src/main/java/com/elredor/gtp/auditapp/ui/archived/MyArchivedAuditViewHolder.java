@@ -66,15 +66,14 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
 
     /**
      * This function is going to be called every time a new information is loaded to the view holder.
-     * The audit is kept so the undo dialog and the click handler can use it.
+     * The audit is kept in a field; the undo dialog carries its uuid as the dialog's tag.
      *
      * @param audit
      */
     @Override
     public void bind(final Audit audit) {
 
-        // Kept in a field because the dialog callback runs later. Since holders are recycled, the
-        // field always refers to the audit bound most recently.
+        // Since holders are recycled, the field always refers to the audit bound most recently.
         this.audit = audit;
         binding.auditType.setText(this.audit.getAuditType());
         binding.auditTitle.setText(this.audit.getSetUp().getAuditName());
@@ -95,10 +94,10 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
         ImageViewCompat.setImageTintList(statusIcons.get(this.audit.getStatus().name()),
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.volvo_blue)));
 
-        // The listener is set again on each bind. The dialog reports back to this holder, which
-        // reads the current audit field.
+        // The listener is set again on each bind. The dialog's tag is this audit's uuid, so the
+        // answer acts on it even if the holder is bound to another audit meanwhile.
         binding.undoButton.setOnClickListener(view -> new SimpleDialog(MyArchivedAuditViewHolder.this).showSimpleDialog(context, "",
-                context.getResources().getString(R.string.undo_archive_audit), ""));
+                context.getResources().getString(R.string.undo_archive_audit), audit.getUuid()));
 
         // The lambda uses the bind parameter, not the field, so a later bind on this holder does
         // not change the audit opened here.
@@ -128,9 +127,9 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
     @Override
     public void onUserRespondedToSimpleDialog(boolean res, String callingClassTag) {
         // Only a positive answer publishes the undo. The fragment handles the event by
-        // un-archiving the audit with this uuid.
+        // un-archiving the audit whose uuid is the dialog's tag.
         if (res) {
-            EventManager.publishEvent("", new ArchiveAuditUndoEvent(audit.getUuid()));
+            EventManager.publishEvent("", new ArchiveAuditUndoEvent(callingClassTag));
         }
     }
 

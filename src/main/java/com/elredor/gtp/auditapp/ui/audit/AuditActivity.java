@@ -80,7 +80,11 @@ public class AuditActivity extends BaseActivity {
 
     private void setFragmentContentView(BaseFragment fragment, String fragmentTag) {
         // No back stack entry is added, so back from this first fragment leaves the activity.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, fragmentTag).commit();
+        // After a recreation, e.g. a rotation, the fragment manager has already put back the
+        // shown screen and its back stack.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, fragmentTag).commit();
+        }
         setTitle("");
     }
 
@@ -115,7 +119,8 @@ public class AuditActivity extends BaseActivity {
             OtherUtils.setTitleOfTheScreen(getSupportFragmentManager().
                     getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName(), this);
         } else {
-            OtherUtils.setTitleOfTheScreen(getString(R.string.new_audit), this);
+            // Back on the first screen: the template list, or the site setup of an existing audit.
+            OtherUtils.setTitleOfTheScreen(getString(getIntent().getBooleanExtra("template", false) ? R.string.new_audit : R.string.site_setup), this);
         }
 
         // A top entry whose name contains "Chapter " means the user came back to a chapter screen,

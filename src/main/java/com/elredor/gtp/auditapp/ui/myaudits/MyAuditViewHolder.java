@@ -73,10 +73,11 @@ public class MyAuditViewHolder extends BaseViewHolder<Audit> implements SimpleDi
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.volvo_blue)));
 
 
-        // Both listeners read the field this.audit, so they act on the audit currently bound to
-        // this row.
+        // The open listener reads the field this.audit, the audit currently bound to this row. The
+        // archive dialog's tag is this audit's uuid, so the answer acts on the audit it was asked
+        // about.
         binding.archiveButton.setOnClickListener(v -> new SimpleDialog(this)
-                .showSimpleDialog(context, "", context.getResources().getString(R.string.archive_audit), ""));
+                .showSimpleDialog(context, "", context.getResources().getString(R.string.archive_audit), audit.getUuid()));
         binding.auditFrontLayout.setOnClickListener(v -> {
             Intent intent = new Intent(context, AuditActivity.class);
             // false opens an existing audit, identified by type, uuid and template version; the
@@ -100,7 +101,7 @@ public class MyAuditViewHolder extends BaseViewHolder<Audit> implements SimpleDi
     public void onUserRespondedToSimpleDialog(boolean positive, String tag) {
         if (positive) {
             // Only the positive answer archives; the list fragment handles the event and reloads.
-            EventManager.publishEvent("", new ArchiveAuditEvent(audit.getUuid()));
+            EventManager.publishEvent("", new ArchiveAuditEvent(tag));
         }
     }
 }

@@ -123,9 +123,10 @@ public class MyAuditsListFragment extends BaseEventFragment
 
     @Override
     public void showAudits() {
-        // An empty list leaves the placeholder as it is.
         if (presenter.auditList.size() > 0) {
             binding.noItemsYet.setVisibility(View.INVISIBLE);
+        } else {
+            binding.noItemsYet.setVisibility(View.VISIBLE);
         }
         auditsAdapter.notifyDataSetChanged();
     }

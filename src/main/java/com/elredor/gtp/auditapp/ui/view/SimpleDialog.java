@@ -48,14 +48,16 @@ public class SimpleDialog {
         //Set positive buttons listener and the appropriate text
         builder.setPositiveButton(App.get().getString(R.string.ok), (dialog, which) -> {
             // The listener field is read when the button is pressed, so a listener set after
-            // show() still gets the answer.
-            simpleDialogListener.onUserRespondedToSimpleDialog(true, dialogTag);
+            // show() still gets the answer; without one the button only closes the dialog.
+            if (simpleDialogListener != null)
+                simpleDialogListener.onUserRespondedToSimpleDialog(true, dialogTag);
             dialog.dismiss();
         });
 
         //Set negative button listener and the appropriate text
         builder.setNegativeButton(App.get().getString(R.string.cancel), (dialog, id) -> {
-            simpleDialogListener.onUserRespondedToSimpleDialog(false, dialogTag);
+            if (simpleDialogListener != null)
+                simpleDialogListener.onUserRespondedToSimpleDialog(false, dialogTag);
             dialog.cancel();
         });
 

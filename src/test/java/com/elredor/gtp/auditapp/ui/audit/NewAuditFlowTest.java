@@ -35,6 +35,7 @@ import com.elredor.gtp.auditapp.ui.view.DelayAutoCompleteTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -120,6 +121,11 @@ public class NewAuditFlowTest extends AppTestBase {
         assertEquals(Arrays.asList("Title", "Scope", "P-1", "100245", "Baltic Forge Oy", "Turku", "2024-03-05"),
                 Arrays.asList(stored.getAuditName(), stored.getAuditScope(), stored.getPartDrawNumber(), stored.getSupplierId(),
                         stored.getSupplierName(), stored.getLocation(), stored.getPerformedDate()));
+
+        // A rotation keeps the screen shown and its title.
+        activity = controller.recreate().get();
+        assertTrue(top(activity) instanceof AttendeesFragment);
+        assertEquals(activity.getString(R.string.attendees), title(activity));
     }
 
     @Test
@@ -258,12 +264,16 @@ public class NewAuditFlowTest extends AppTestBase {
     // ---- helpers ----
 
     /** Templates and suppliers downloaded, the new-audit screen opened as "+" opens it and the given type tapped. */
+    /** The activity newAudit started. */
+    private ActivityController<AuditActivity> controller;
+
     private AuditActivity newAudit(int auditType) throws Exception {
         downloadTemplates();
         Recorder recorder = new Recorder();
         SupplierManager.getSuppliersFromServer();
         recorder.await(SuppliersDownloadedEvent.class);
-        AuditActivity activity = Robolectric.buildActivity(AuditActivity.class, new Intent().putExtra("template", true)).setup().get();
+        controller = Robolectric.buildActivity(AuditActivity.class, new Intent().putExtra("template", true)).setup();
+        AuditActivity activity = controller.get();
         idle();
         RecyclerView list = activity.findViewById(R.id.recyclerViewTemplates);
         row(list, auditType - 1).performClick();

@@ -95,7 +95,10 @@ public class QuestionListChildFragment extends BaseFragment implements QuestionL
      */
     private void setUpRecycleView(boolean isWithSections) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerViewQuestions.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        // The view outlives a reload on resume, so the divider is added only once.
+        if (binding.recyclerViewQuestions.getItemDecorationCount() == 0) {
+            binding.recyclerViewQuestions.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        }
         binding.recyclerViewQuestions.setLayoutManager(layoutManager);
         if (isWithSections) {
             questionsAdapterWithSections = new SectionedRecyclerViewAdapter();

@@ -20,6 +20,7 @@ import com.elredor.gtp.auditapp.R;
 import com.elredor.gtp.auditapp.data.database.base.model.Audit;
 import com.elredor.gtp.auditapp.data.database.base.model.QuestionEvaluation;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
+import com.elredor.gtp.auditapp.data.event.questions.CloseQuestionDetailsEvent;
 import com.elredor.gtp.auditapp.ui.audit.AuditActivity;
 import com.elredor.gtp.auditapp.ui.audit.chapters.ChapterListTest;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.observation.ObservationPresenter;
@@ -140,10 +141,13 @@ public class QuestionsTest extends AppTestBase {
         row(activity.findViewById(R.id.recyclerViewQuestions), 4).performClick();
         ViewPager last = pager(activity);
         assertEquals(2, last.getCurrentItem());
+        Recorder recorder = new Recorder();
         last.beginFakeDrag();
-        last.fakeDragBy(-200);
+        last.fakeDragBy(-100);
+        last.fakeDragBy(-100);
         last.endFakeDrag();
         waitFor(() -> activity.findViewById(R.id.viewpager) == null);
+        assertEquals("closed once", 1, recorder.events.stream().filter(e -> e instanceof CloseQuestionDetailsEvent).count());
 
         // An archived audit can be read, not answered.
         audit = DaoFactory.getAuditDao().getAuditByID(audit.getUuid());

@@ -27,6 +27,7 @@ import com.elredor.gtp.auditapp.ui.audit.AuditUploadToBackendActivity;
 import com.elredor.gtp.auditapp.ui.audit.chapters.ChapterListFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.failedquestions.FailedQuestionsListFragment;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.QuestionChildFragment;
+import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.observation.ObservationPresenter;
 import com.elredor.gtp.auditapp.utils.OtherUtils;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.RadarEntry;
@@ -116,12 +117,22 @@ public class ResultsTest extends AppTestBase {
         assertEquals("2 2 1", text(results, R.id.stop_parameter_overall_count) + " "
                 + text(results, R.id.stop_parameter_asked) + " " + text(results, R.id.stop_parameter_gap));
 
+        ObservationPresenter observation = new ObservationPresenter();
+        observation.setAuditID(audit.getUuid());
+        observation.setQuestionID(20101);
+        observation.saveObservation("Old drawing", "No revision");
         rows.getChildAt(0).performClick();
         waitFor(() -> top(activity) instanceof FailedQuestionsListFragment);
         RecyclerView failed = list(activity, R.id.recycleViewFailed);
         assertEquals(2, failed.getChildCount());
         assertEquals("Question 1", text(failed.getChildAt(0), R.id.question_name));
+        assertEquals("Old drawing No revision", text(failed.getChildAt(0), R.id.evidence));
         assertEquals("Question 3", text(failed.getChildAt(1), R.id.question_name));
+        // A row reused for a question without an observation shows no evidence.
+        RecyclerView.ViewHolder reused = failed.getChildViewHolder(failed.getChildAt(0));
+        failed.getAdapter().bindViewHolder(reused, 1);
+        assertEquals("", text(reused.itemView, R.id.evidence));
+        failed.getAdapter().bindViewHolder(reused, 0);
         failed.getChildAt(1).performClick();
         waitFor(() -> top(activity) instanceof QuestionChildFragment);
         View page = top(activity).getView();

@@ -31,6 +31,8 @@ public class FailedQuestionViewHolder extends BaseViewHolder<QuestionEvaluation>
     @Override
     public void bind(QuestionEvaluation item) {
         questionEvaluation = item;
+        // A recycled row would otherwise keep the evidence of the question it showed before.
+        binding.evidence.setText("");
         // The row title is the question's order number put into the question string resource. The
         // question is looked up by ID on every bind.
         binding.questionName.setText(String.format(context.getString(R.string.question), DaoFactory.getQuestionDao().getQuestionByID(questionEvaluation

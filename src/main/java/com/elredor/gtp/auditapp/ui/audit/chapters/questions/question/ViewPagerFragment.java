@@ -77,10 +77,11 @@ public class ViewPagerFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Matches only while the user drags on the last page toward a next page. Dragging
-                // back gives position last minus one. Because onPageScrolled fires many times
-                // during one drag, the close event can be published several times, and each
+                // back gives position last minus one. onPageScrolled fires many times during one
+                // drag, so the state is reset to publish the close event once per drag; each
                 // callback queries the DAO.
                 if (position == getLastQuestionIndexFromChapterID(chapterID) && state == 1) {
+                    state = ViewPager.SCROLL_STATE_IDLE;
                     EventManager.publishEvent("last question swiped next", new CloseQuestionDetailsEvent());
                 }
             }

@@ -32,12 +32,15 @@ class StoppingParameterViewHolder extends BaseViewHolder<QuestionEvaluation>
     @Override
     public void bind(QuestionEvaluation item) {
         questionEvaluation = item;
+        // A recycled row would otherwise keep the score and evidence of the question it showed
+        // before.
+        binding.score.setText("");
+        binding.evidence.setText("");
         // The title is the question text itself, looked up by question ID on every bind.
         binding.questionName.setText(
                 DaoFactory.getQuestionDao().getQuestionByID(questionEvaluation.getQuestionID())
                         .getQuestion());
-        // The score is written only when an answer exists. Otherwise the field keeps its previous
-        // text.
+        // The score is written only when an answer exists. Otherwise the field stays empty.
         if (item.getAnswerID() != null) {
             binding.score.setText(String.format(context.getString(R.string.number), item.getScore()));
         }
