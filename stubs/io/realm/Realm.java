@@ -23,6 +23,7 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     private final Store store;
+    private boolean closed;
 
     private Realm(Store store) {
         this.store = store;
@@ -50,9 +51,14 @@ public class Realm implements Closeable {
         return new Realm(Store.open(configuration));
     }
 
-    /** Handles hold nothing to release. */
+    /** Handles hold nothing to release; a closed one only says so. */
     @Override
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     public interface Transaction {

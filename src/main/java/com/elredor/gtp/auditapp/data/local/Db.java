@@ -59,7 +59,12 @@ public class Db {
     }
 
     public void close() {
-        Realm.getDefaultInstance().close();
+        // A thread's instances share one reference count, so the handle is closed until every
+        // instance opened through realm() is released.
+        Realm realm = Realm.getDefaultInstance();
+        while (!realm.isClosed()) {
+            realm.close();
+        }
     }
 
 }
