@@ -37,6 +37,7 @@ import com.elredor.gtp.auditapp.databinding.FragmentResultsBinding;
 import com.elredor.gtp.auditapp.ui.audit.AuditActivity;
 import com.elredor.gtp.auditapp.ui.audit.AuditUploadToBackendActivity;
 import com.elredor.gtp.auditapp.ui.audit.chapters.questions.failedquestions.FailedQuestionsListFragment;
+import com.elredor.gtp.auditapp.ui.audit.chapters.questions.question.observation.ObservationFragment;
 import com.elredor.gtp.auditapp.ui.base.BaseEventFragment;
 import com.elredor.gtp.auditapp.ui.view.SimpleDialog;
 import com.elredor.gtp.auditapp.utils.OtherUtils;
@@ -169,7 +170,7 @@ public class ResultsFragment extends BaseEventFragment implements ResultsMvp, Si
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    11);
+                    ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE_EMAIL);
         } else {
             // The progress bar is hidden again by either the downloaded or the not-downloaded PDF
             // event.
@@ -188,7 +189,7 @@ public class ResultsFragment extends BaseEventFragment implements ResultsMvp, Si
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    10);
+                    ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
             showProgressBar();
             presenter.downloadPDF(AuditResultPDFDto.TYPE.PREVIEW);
@@ -204,9 +205,9 @@ public class ResultsFragment extends BaseEventFragment implements ResultsMvp, Si
         //Attach the downloaded PDF file to an e-mail intent
         if (filePath != null) {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-            String location[] = {""};
+            String recipients[] = {""};
             sharingIntent.setType("message/rfc822");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, location);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.audit_email_subject));
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.audit_email_body));
             Uri fileUri = FileProvider.getUriForFile(getActivity(), getContext().getPackageName() + getResources().getString(R.string.provider), new File(filePath));
@@ -408,10 +409,10 @@ public class ResultsFragment extends BaseEventFragment implements ResultsMvp, Si
     public void onEvent(PermissionGranted permissionGranted) {
         switch (permissionGranted.getPermissionType()) {
 
-            case 10:
+            case ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE:
                 openPDFPreviewIntent();
                 break;
-            case 11:
+            case ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE_EMAIL:
                 openEmailSendingIntent();
                 break;
             default:

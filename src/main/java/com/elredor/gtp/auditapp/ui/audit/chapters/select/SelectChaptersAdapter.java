@@ -86,18 +86,14 @@ public class SelectChaptersAdapter extends BaseAdapter<Chapter> {
             // Each change toggles the chapter ID's membership in the list. One tap adds it, the
             // next removes it, so an ID is never added twice.
             binding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (!getOuterAdapter().selectedChaptersList.contains(chapter.getChapterID())) {
-                    getOuterAdapter().selectedChaptersList.add(chapter.getChapterID());
+                if (!selectedChaptersList.contains(chapter.getChapterID())) {
+                    selectedChaptersList.add(chapter.getChapterID());
                 } else {
                     // Integer.valueOf selects remove(Object). A bare int would remove by index
                     // instead.
-                    getOuterAdapter().selectedChaptersList.remove(Integer.valueOf(chapter.getChapterID()));
+                    selectedChaptersList.remove(Integer.valueOf(chapter.getChapterID()));
                 }
             });
-        }
-
-        private SelectChaptersAdapter getOuterAdapter() {
-            return SelectChaptersAdapter.this;
         }
     }
 }
