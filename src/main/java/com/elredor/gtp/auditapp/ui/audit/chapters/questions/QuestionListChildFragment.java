@@ -119,9 +119,9 @@ public class QuestionListChildFragment extends BaseFragment implements QuestionL
         // Sections are used unless 0 is the only ID. For example, {0} gives a flat list, while {3}
         // or {0, 3} gives headers, with ID 0 under an empty title. An empty set also gives a flat
         // list.
-        boolean isNeededView = sectionIDsForThisChapter.size() > 1 || (sectionIDsForThisChapter.size() == 1 && !sectionIDsForThisChapter.contains(0L));
-        setUpRecycleView(isNeededView);
-        if (isNeededView) {
+        boolean isWithSections = sectionIDsForThisChapter.size() > 1 || (sectionIDsForThisChapter.size() == 1 && !sectionIDsForThisChapter.contains(0L));
+        setUpRecycleView(isWithSections);
+        if (isWithSections) {
             questionsAdapterWithSections.removeAllSections();
             for (Long aLong : sectionIDsForThisChapter) {
                 if (aLong != 0L) {

@@ -94,8 +94,8 @@ public class QuestionListPresenter extends BasePresenter<QuestionListMvp> {
         List<Pair<Question, QuestionEvaluation>> returnList = new ArrayList<>();
         // The long is boxed and compared by value. A question whose category ID is null throws
         // here. The result is a new list, so each section keeps its own snapshot.
-        Predicate<Pair<Question, QuestionEvaluation>> createPair = questionQuestionEvaluationPair -> questionQuestionEvaluationPair.first.getCategoryID().equals(categoryID);
-        returnList.addAll(Collections2.filter(questionPairs, createPair));
+        Predicate<Pair<Question, QuestionEvaluation>> inCategory = questionQuestionEvaluationPair -> questionQuestionEvaluationPair.first.getCategoryID().equals(categoryID);
+        returnList.addAll(Collections2.filter(questionPairs, inCategory));
         return returnList;
     }
 

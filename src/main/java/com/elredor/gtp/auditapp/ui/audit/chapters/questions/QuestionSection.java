@@ -75,7 +75,7 @@ public class QuestionSection extends StatelessSection {
 
         HeaderViewHolder(View view) {
             super(view);
-            sectionTitle = (TextView) view.findViewById(R.id.section_title);
+            sectionTitle = view.findViewById(R.id.section_title);
         }
     }
 }

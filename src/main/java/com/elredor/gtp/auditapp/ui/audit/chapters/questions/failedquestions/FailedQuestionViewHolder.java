@@ -45,11 +45,11 @@ public class FailedQuestionViewHolder extends BaseViewHolder<QuestionEvaluation>
         if (questionEvaluation.getObservation() != null) {
             // Evidence and gap are joined by one space, and a null part becomes empty text. For
             // example, evidence "A" with gap null gives "A ".
-            String date = ((questionEvaluation.getObservation().getEvidence() == null ? ""
+            String evidenceGap = ((questionEvaluation.getObservation().getEvidence() == null ? ""
                                     : questionEvaluation.getObservation().getEvidence()) + " " +
                                     (questionEvaluation.getObservation().getGap() == null ? ""
                                    : questionEvaluation.getObservation().getGap()));
-                binding.evidence.setText(date);
+                binding.evidence.setText(evidenceGap);
         }
     }
 

@@ -87,7 +87,6 @@ public class FailedQuestionsListFragment extends BaseFragment implements FailedQ
         if (stoppingParameter) {
             View view = inflater.inflate(R.layout.fragment_stop_parameter_question_list, container, false);
             stopParameterQuestionListBinding = DataBindingUtil.bind(view);
-            stopParameterQuestionListBinding = DataBindingUtil.bind(view);
             stoppingParameterAdapter = new StoppingParameterAdapter(new ArrayList<>(), (AuditActivity) getActivity());
             setUpRecycleView(true);
             return stopParameterQuestionListBinding.getRoot();

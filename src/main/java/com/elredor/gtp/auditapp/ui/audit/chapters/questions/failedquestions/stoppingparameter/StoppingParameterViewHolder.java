@@ -47,12 +47,12 @@ class StoppingParameterViewHolder extends BaseViewHolder<QuestionEvaluation>
         // Evidence and gap are joined by one space, and null parts become empty text. For example,
         // evidence null with gap "B" gives " B".
         if (questionEvaluation.getObservation() != null) {
-            String date =
+            String evidenceGap =
                     ((questionEvaluation.getObservation().getEvidence() == null ? ""
                             : questionEvaluation.getObservation().getEvidence()) + " " + (
                             questionEvaluation.getObservation().getGap() == null ? ""
                                     : questionEvaluation.getObservation().getGap()));
-            binding.evidence.setText(date);
+            binding.evidence.setText(evidenceGap);
         }
     }
 
