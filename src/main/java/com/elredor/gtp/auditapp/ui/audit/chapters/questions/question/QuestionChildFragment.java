@@ -50,12 +50,12 @@ public class QuestionChildFragment extends BaseFragment {
     }
 
     @NonNull
-    public static QuestionChildFragment newInstance(String auditID, int chapterID, int questionID) {
+    public static QuestionChildFragment newInstance(String auditID, int chapterID, int position) {
         QuestionChildFragment fragment = new QuestionChildFragment();
         Bundle args = new Bundle();
         // The pager passes a zero-based page position here, not a question ID. It is turned into
         // the ID of the question with that order in the chapter.
-        args.putInt(ARG_QUESTION, countWhichQuestionIdBasedOnPosition(chapterID, questionID));
+        args.putInt(ARG_QUESTION, countWhichQuestionIdBasedOnPosition(chapterID, position));
         args.putString(ARG_AUDIT_ID, auditID);
         args.putInt("Chapter", chapterID);
         args.putBoolean(ARG_FAILED_QUESTION, false);

@@ -80,7 +80,7 @@ public class ViewPagerFragment extends BaseFragment {
                 // back gives position last minus one. onPageScrolled fires many times during one
                 // drag, so the state is reset to publish the close event once per drag; each
                 // callback queries the DAO.
-                if (position == getLastQuestionIndexFromChapterID(chapterID) && state == 1) {
+                if (position == getLastQuestionIndexFromChapterID(chapterID) && state == ViewPager.SCROLL_STATE_DRAGGING) {
                     state = ViewPager.SCROLL_STATE_IDLE;
                     EventManager.publishEvent("last question swiped next", new CloseQuestionDetailsEvent());
                 }
@@ -91,8 +91,8 @@ public class ViewPagerFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int sta) {
-                state = sta;
+            public void onPageScrollStateChanged(int newState) {
+                state = newState;
             }
         });
     }
