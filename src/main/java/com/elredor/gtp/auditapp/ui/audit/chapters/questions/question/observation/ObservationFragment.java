@@ -279,11 +279,11 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
 
     private void openPhotoDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        CharSequence colors[] = new CharSequence[]{getString(R.string.camera), getString(R.string.gallery), getString(R.string.gallery_chapter)};
+        CharSequence options[] = new CharSequence[]{getString(R.string.camera), getString(R.string.gallery), getString(R.string.gallery_chapter)};
 
         // Index order follows the items array: 0 is camera, 1 is device gallery, 2 is chapter
         // gallery.
-        builder.setItems(colors, (dialog, which) -> {
+        builder.setItems(options, (dialog, which) -> {
 
             if (which == 0) {
                 openCamera();
@@ -312,9 +312,9 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
 
     private void openVideoDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        CharSequence colors[] = new CharSequence[]{getString(R.string.camera), getString(R.string.gallery), getString(R.string.gallery_chapter)};
+        CharSequence options[] = new CharSequence[]{getString(R.string.camera), getString(R.string.gallery), getString(R.string.gallery_chapter)};
 
-        builder.setItems(colors, (dialog, which) -> {
+        builder.setItems(options, (dialog, which) -> {
             if (which == 0) {
                 openVideoCamera();
             } else if (which == 1) {
@@ -404,14 +404,14 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
     }
 
     @Override
-    public void openCalendar(String title, int questionNumber, int auditNumber, long followupDate) {
+    public void openCalendar(String title, int chapterNumber, int questionNumber, long followupDate) {
         // Inserts an all-day event starting at followupDate, in epoch milliseconds. The title is
         // filled from reminder_title with the three values in the order passed.
         Intent intent = new Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.Events.ALL_DAY, true)
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, followupDate)
-                .putExtra(CalendarContract.Events.TITLE, String.format(getString(R.string.reminder_title), title, questionNumber, auditNumber));
+                .putExtra(CalendarContract.Events.TITLE, String.format(getString(R.string.reminder_title), title, chapterNumber, questionNumber));
         startActivityForResult(intent, REQUEST_CALENDAR);
     }
 
@@ -446,7 +446,7 @@ public class ObservationFragment extends BaseEventFragment implements Observatio
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create a new instance of DatePickerDialog and return it
-            return new DatePickerDialog(getActivity(), 5, this, year, month, day);
+            return new DatePickerDialog(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, this, year, month, day);
         }
 
         @Override

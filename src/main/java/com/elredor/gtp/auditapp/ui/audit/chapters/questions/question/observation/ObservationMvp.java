@@ -16,7 +16,7 @@ interface ObservationMvp extends MvpView {
 
     void dispatchTakeVideoIntent(File videosFile);
 
-    void openCalendar(String question, int chapterNumber, int questionNumber, long followupDate);
+    void openCalendar(String title, int chapterNumber, int questionNumber, long followupDate);
 
     void notifyAdapter();
 }

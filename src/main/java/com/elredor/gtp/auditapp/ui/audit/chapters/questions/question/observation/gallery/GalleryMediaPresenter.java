@@ -24,8 +24,8 @@ public class GalleryMediaPresenter extends BasePresenter<GalleryMediaMvp> {
      * name appears once, in first-seen order. The view must be attached.
      */
     public void prepareListOfMediaForGalleryInChapter(String auditID, int chapterID, boolean videoMode) {
-        // doNotDisplayMe collects exactly the names that will be shown.
-        List<String> doNotDisplayMe = new ArrayList<>();
+        // mediaToDisplay collects exactly the names that will be shown.
+        List<String> mediaToDisplay = new ArrayList<>();
 
         List<QuestionEvaluation> questionEvaluationsForChapterInAudit = DaoFactory.getQuestionEvaluationDao ()
                 .getQuestionsEvaluationsForChapterInAudit (auditID, chapterID);
@@ -40,13 +40,13 @@ public class GalleryMediaPresenter extends BasePresenter<GalleryMediaMvp> {
                         File file = new File(dir, filename);
                         if (file.length() > 0){
                             if (ImageUtils.isFileImage(ImageUtils.getFiletype(filename)) && !videoMode) {
-                                if (!doNotDisplayMe.contains(filename)) {
-                                    doNotDisplayMe.add(filename);
+                                if (!mediaToDisplay.contains(filename)) {
+                                    mediaToDisplay.add(filename);
                                 }
                             }
                             else if (!ImageUtils.isFileImage(ImageUtils.getFiletype(filename)) && videoMode) {
-                                if (!doNotDisplayMe.contains(filename)) {
-                                    doNotDisplayMe.add(filename);
+                                if (!mediaToDisplay.contains(filename)) {
+                                    mediaToDisplay.add(filename);
                                 }
                             }
                         }
@@ -58,7 +58,7 @@ public class GalleryMediaPresenter extends BasePresenter<GalleryMediaMvp> {
         // contents.
         mediaFileViewModelList.clear();
 
-        for (String filename : doNotDisplayMe) {
+        for (String filename : mediaToDisplay) {
             mediaFileViewModelList.add(new MediaFileViewModel(filename, false));
         }
         getMvpView().updateMediaInGalleryList();
