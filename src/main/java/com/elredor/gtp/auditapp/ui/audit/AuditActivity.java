@@ -139,42 +139,42 @@ public class AuditActivity extends BaseActivity {
         // Each request code is republished unchanged in PermissionGranted. Codes must match those
         // used by whoever requested the permission.
         switch (requestCode) {
-            case 5:
+            case ObservationFragment.REQUEST_CAMERA_PERMISSIONS:
                 // Acts only on a single-permission request that was granted. An empty result (an
                 // interrupted request) or a denial publishes nothing.
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Event to open the capture photo as soon as the permission is granted.
-                    EventManager.publishEvent("camera permission granted", new PermissionGranted(5));
+                    EventManager.publishEvent("camera permission granted", new PermissionGranted(ObservationFragment.REQUEST_CAMERA_PERMISSIONS));
                 }
                 break;
-            case 6:
+            case ObservationFragment.REQUEST_VIDEO_CAMERA_PERMISSIONS:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    EventManager.publishEvent("video camera permission granted", new PermissionGranted(6));
+                    EventManager.publishEvent("video camera permission granted", new PermissionGranted(ObservationFragment.REQUEST_VIDEO_CAMERA_PERMISSIONS));
                 }
                 break;
-            case 7:
+            case ObservationFragment.REQUEST_READ_EXTERNAL_STORAGE:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EventManager.publishEvent("external storage read permission granted",
-                            new PermissionGranted(7));
+                            new PermissionGranted(ObservationFragment.REQUEST_READ_EXTERNAL_STORAGE));
                 }
                 break;
-            case 8:
+            case ObservationFragment.REQUEST_READ_EXTERNAL_STORAGE_VIDEO:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EventManager.publishEvent("external storage read for video permission granted",
-                            new PermissionGranted(8));
+                            new PermissionGranted(ObservationFragment.REQUEST_READ_EXTERNAL_STORAGE_VIDEO));
                 }
                 break;
-            case 10:
+            case ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EventManager.publishEvent("external storage to write for PDF permission granted",
-                            new PermissionGranted(10));
+                            new PermissionGranted(ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE));
                 }
                 break;
             // Codes 10 and 11 share one label, so subscribers must tell them apart by the code.
-            case 11:
+            case ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE_EMAIL:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EventManager.publishEvent("external storage to write for PDF permission granted",
-                            new PermissionGranted(11));
+                            new PermissionGranted(ObservationFragment.REQUEST_WRITE_EXTERNAL_STORAGE_EMAIL));
                 }
                 break;
         }
