@@ -41,12 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SiteSetUpFragment extends BaseEventFragment {
 
-    private static final String TAG;
-
-    static {
-        // Passed as the sender when the picked date is published.
-        TAG = SiteSetUpFragment.class.getName();
-    }
+    // Passed as the sender when the picked date is published.
+    private static final String TAG = SiteSetUpFragment.class.getName();
 
     private static final String DATE_PICKER_TAG = "date_picker_tag";
 
