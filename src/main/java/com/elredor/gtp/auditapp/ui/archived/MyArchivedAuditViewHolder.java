@@ -51,7 +51,7 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
     public MyArchivedAuditViewHolder(MainActivity context, View view) {
         super(view);
         this.context = context;
-        swipeLayout = (SwipeRevealLayout) view.findViewById(R.id.swipe_reveal_archived);
+        swipeLayout = view.findViewById(R.id.swipe_reveal_archived);
         //I am using auto binding with this.
         binding = DataBindingUtil.bind(view);
 
@@ -96,7 +96,7 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
 
         // The listener is set again on each bind. The dialog's tag is this audit's uuid, so the
         // answer acts on it even if the holder is bound to another audit meanwhile.
-        binding.undoButton.setOnClickListener(view -> new SimpleDialog(MyArchivedAuditViewHolder.this).showSimpleDialog(context, "",
+        binding.undoButton.setOnClickListener(view -> new SimpleDialog(this).showSimpleDialog(context, "",
                 context.getResources().getString(R.string.undo_archive_audit), audit.getUuid()));
 
         // The lambda uses the bind parameter, not the field, so a later bind on this holder does
@@ -105,8 +105,7 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
             Intent intent = new Intent(context, AuditActivity.class);
             // AuditActivity reads "template" as fromNewAudit. False opens the site setup of this
             // existing audit instead of the template list.
-            boolean fromMyAudits = false;
-            intent.putExtra("template", fromMyAudits);
+            intent.putExtra("template", false);
             intent.putExtra("auditType", audit.getAuditTypeId());
             intent.putExtra("auditUuid", audit.getUuid());
             intent.putExtra("templateVersion", audit.getTemplateVersion());
@@ -125,11 +124,11 @@ public class MyArchivedAuditViewHolder extends BaseViewHolder<Audit> implements 
     }
 
     @Override
-    public void onUserRespondedToSimpleDialog(boolean res, String callingClassTag) {
+    public void onUserRespondedToSimpleDialog(boolean positive, String tag) {
         // Only a positive answer publishes the undo. The fragment handles the event by
         // un-archiving the audit whose uuid is the dialog's tag.
-        if (res) {
-            EventManager.publishEvent("", new ArchiveAuditUndoEvent(callingClassTag));
+        if (positive) {
+            EventManager.publishEvent("", new ArchiveAuditUndoEvent(tag));
         }
     }
 

@@ -41,7 +41,7 @@ public class MyAuditViewHolder extends BaseViewHolder<Audit> implements SimpleDi
         super(itemView);
         this.context = context;
 
-        swipeLayout = (SwipeRevealLayout) itemView.findViewById(R.id.swipe_reveal);
+        swipeLayout = itemView.findViewById(R.id.swipe_reveal);
         binding = DataBindingUtil.bind(itemView);
 
         // Only InProgress, Done and SentToBackend have a status icon here.

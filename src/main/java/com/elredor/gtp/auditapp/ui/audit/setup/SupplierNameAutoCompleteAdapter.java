@@ -62,10 +62,10 @@ public class SupplierNameAutoCompleteAdapter extends BaseAdapter implements Filt
             convertView = inflater.inflate(R.layout.simple_dropdown_item_2line, parent, false);
         }
 
-        Supplier part = getItem(position);
+        Supplier supplier = getItem(position);
 
-        ((TextView) convertView.findViewById(R.id.text1)).setText(part.getParmaId());
-        ((TextView) convertView.findViewById(R.id.text2)).setText(part.getName());
+        ((TextView) convertView.findViewById(R.id.text1)).setText(supplier.getParmaId());
+        ((TextView) convertView.findViewById(R.id.text2)).setText(supplier.getName());
 
         return convertView;
     }
