@@ -92,5 +92,5 @@ public class EntityFactory {
     /**
      * Both arguments go straight to RealmSection in the same order.
      */
-    public static Section createSection(Long chapterID , String sectionName){ return new RealmSection(chapterID,sectionName);}
+    public static Section createSection(Long sectionId , String sectionName){ return new RealmSection(sectionId,sectionName);}
 }

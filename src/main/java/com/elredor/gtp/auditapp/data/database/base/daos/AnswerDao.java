@@ -43,9 +43,9 @@ public interface AnswerDao<T extends Answer> {
     /**
      * getAnswerScore
      *
-     * @param ID
+     * @param answerID
      * @return
      */
-    int getAnswerScore(int ID);
+    int getAnswerScore(int answerID);
 
 }

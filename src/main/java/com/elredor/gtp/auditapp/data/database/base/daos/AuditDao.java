@@ -31,10 +31,10 @@ public interface AuditDao<T extends Audit> {
     /**
      * get Audit By Remote ID
      *
-     * @param remote_id
+     * @param remoteId
      * @return
      */
-    T getAuditByRemoteID(Long remote_id);
+    T getAuditByRemoteID(Long remoteId);
 
     /**
      * setSelectedChapterList

@@ -23,10 +23,10 @@ public interface ObservationDao<T extends Observation> {
 
     /**
      * getObservationByID
-     * @param ID
+     * @param observationID
      * @return
      */
-    T getObservationByID(String ID);
+    T getObservationByID(String observationID);
 
 
     /**

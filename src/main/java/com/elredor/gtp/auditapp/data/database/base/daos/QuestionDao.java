@@ -32,11 +32,11 @@ public interface QuestionDao<T extends Question> {
     /**
      * getQuestionIDBasedOnOrderInsideChapter
      *
-     * @param order
      * @param chapterID
+     * @param order
      * @return
      */
-    int getQuestionIDBasedOnOrderInsideChapter(int order, int chapterID);
+    int getQuestionIDBasedOnOrderInsideChapter(int chapterID, int order);
 
 
     /**

@@ -5,7 +5,7 @@ import com.elredor.gtp.auditapp.data.database.base.model.Supplier;
 import java.util.List;
 
 /**
- * Suppliers use String IDs. Each search takes the text to match plus an int type filter.
+ * Suppliers use String IDs. Each search takes the text to match plus a limit on the number of elements returned.
  */
 public interface SupplierDao<T extends Supplier> {
 
@@ -15,11 +15,11 @@ public interface SupplierDao<T extends Supplier> {
 
     void createOrUpdateList(List<T> supplierList);
 
-    List<T> getAllSuppliersById(String text, int type);
+    List<T> getAllSuppliersById(String text, int numberOfElements);
 
-    List<T> getAllSuppliersByName(String text, int type);
+    List<T> getAllSuppliersByName(String text, int numberOfElements);
 
-    List<T> getAllSuppliersByIdOrName(String text, int type);
+    List<T> getAllSuppliersByIdOrName(String text, int numberOfElements);
 
     List<T> getAllSuppliers();
 }

@@ -12,12 +12,12 @@ import java.util.List;
 public class RealmChapterDao implements ChapterDao<RealmChapter> {
 
 	@Override
-	public RealmChapter getChapterByID( final  int chapter_id) {
+	public RealmChapter getChapterByID( final  int chapterID) {
 
 		RealmChapter realmChapterFromRealm = null;
 		try ( Realm r = Db.get().realm()){
 			RealmResults<RealmChapter> realmChapterResults = r.where(RealmChapter.class)
-					.equalTo("chapterID",chapter_id)
+					.equalTo("chapterID",chapterID)
 					.findAll();
 			// Null when no chapter has this ID.
 			if( !realmChapterResults.isEmpty()) {

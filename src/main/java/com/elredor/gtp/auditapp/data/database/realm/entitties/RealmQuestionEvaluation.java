@@ -107,5 +107,5 @@ public class RealmQuestionEvaluation extends RealmObject implements QuestionEval
         return stoppingParameter;
     }
 
-    public void setStoppingParameter(boolean s) { this.stoppingParameter = s; }
+    public void setStoppingParameter(boolean stoppingParameter) { this.stoppingParameter = stoppingParameter; }
 }

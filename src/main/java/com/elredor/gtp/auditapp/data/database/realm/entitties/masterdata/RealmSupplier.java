@@ -17,8 +17,8 @@ public class RealmSupplier extends RealmObject implements Supplier {
     /**
      * Sets only the key; name stays null until setName is called.
      */
-    public RealmSupplier(String parma_ID) {
-        this.parmaId = parma_ID;
+    public RealmSupplier(String parmaId) {
+        this.parmaId = parmaId;
     }
 
     @PrimaryKey
