@@ -129,11 +129,11 @@ public class RealmAuditDao implements AuditDao<RealmAudit> {
         int numberOfAnsweredQuestions;
         try (final Realm realm = Db.get().realm()) {
             final RealmAudit audit = realm.where(RealmAudit.class).equalTo("uuid", uuid).findFirst();
-            Integer[] selectedChaptersIDList = getIntegers(audit);
+            Integer[] selectedChapterIds = getSelectedChapterIds(audit);
             // Counts only evaluations in selected chapters that still have an answer ID. With
             // chapters 1 and 2 selected, answers in chapter 3 are ignored, and so are answers
             // cleared by deleteSelectedAnswer.
-            numberOfAnsweredQuestions = audit.getRealmQuestionEvaluationList().where().in("chapterID", selectedChaptersIDList).and().isNotNull("answerID").findAll()
+            numberOfAnsweredQuestions = audit.getRealmQuestionEvaluationList().where().in("chapterID", selectedChapterIds).and().isNotNull("answerID").findAll()
                     .size();
         }
         return numberOfAnsweredQuestions;
@@ -157,12 +157,12 @@ public class RealmAuditDao implements AuditDao<RealmAudit> {
     }
 
     @NonNull
-    private Integer[] getIntegers(final RealmAudit audit) {
+    private Integer[] getSelectedChapterIds(final RealmAudit audit) {
         final List<Integer> selectedChaptersIdList = audit.getSelectedChaptersIdList();
-        final Integer[] selectedChaptersIDList = new Integer[selectedChaptersIdList.size()];
-        for (int i = 0; i < selectedChaptersIDList.length; i++) {
-            selectedChaptersIDList[i] = selectedChaptersIdList.get(i);
+        final Integer[] selectedChapterIds = new Integer[selectedChaptersIdList.size()];
+        for (int i = 0; i < selectedChapterIds.length; i++) {
+            selectedChapterIds[i] = selectedChaptersIdList.get(i);
         }
-        return selectedChaptersIDList;
+        return selectedChapterIds;
     }
 }

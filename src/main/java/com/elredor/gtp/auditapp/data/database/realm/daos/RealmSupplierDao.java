@@ -62,8 +62,8 @@ public class RealmSupplierDao implements SupplierDao<RealmSupplier> {
 
             // Only the rows within the limit are copied, one by one, while the Realm is still
             // open. For example, a limit of 5 with 3 matches copies 3.
-            for (int resultCount = 0; resultCount < Math.min(numberOfElements, realmResults.size()); resultCount++) {
-                resultList.add(realm.copyFromRealm(realmResults.get(resultCount)));
+            for (int i = 0; i < Math.min(numberOfElements, realmResults.size()); i++) {
+                resultList.add(realm.copyFromRealm(realmResults.get(i)));
             }
         }
         return resultList;
