@@ -24,7 +24,6 @@ public class RealmObservationDao implements ObservationDao<RealmObservation> {
 		try ( Realm r = Db.get().realm()){
 			RealmResults<RealmObservation> resultsFromRealm = r.where(RealmObservation.class)
 					.findAll();
-			resultsFromRealm.size();
 
 			if( !resultsFromRealm.isEmpty()) {
 				listObservationResults = r.copyFromRealm(resultsFromRealm);

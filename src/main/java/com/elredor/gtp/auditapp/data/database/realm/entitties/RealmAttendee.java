@@ -53,8 +53,7 @@ public class RealmAttendee extends RealmObject implements Attendee {
 
 
     public AttendeeCompany getCompany() {
-        AttendeeCompany attendeeCompany = AttendeeCompany.valueOf(company);
-        return attendeeCompany;
+        return AttendeeCompany.valueOf(company);
     }
 
     public void setCompany(AttendeeCompany company) {

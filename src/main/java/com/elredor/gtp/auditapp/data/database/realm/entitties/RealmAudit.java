@@ -116,8 +116,7 @@ public class RealmAudit extends RealmObject implements Audit {
     }
 
     public AuditStatus getStatus() {
-        AuditStatus status = AuditStatus.valueOf(this.status);
-        return status;
+        return AuditStatus.valueOf(status);
     }
 
     public void setStatus(AuditStatus status) {
