@@ -257,11 +257,10 @@ public class OAuth2Manager {
 
     @MainThread
     private void exchangeAuthorizationCode(AuthorizationResponse authorizationResponse) {
-        OAuth2Manager manager = this;
         performTokenRequest(
                 // the response to extract code from redirect url
                 authorizationResponse.createTokenExchangeRequest(),
-                (tokenResponse, ex) -> manager.handleCodeExchangeResponse(tokenResponse, ex));
+                (tokenResponse, ex) -> handleCodeExchangeResponse(tokenResponse, ex));
     }
 
 
@@ -329,10 +328,9 @@ public class OAuth2Manager {
 
     @MainThread
     public void refreshAccessToken() {
-        OAuth2Manager manager = this;
         performTokenRequest(
                 mAuthStateManager.getCurrent().createTokenRefreshRequest(),
-                (response, ex) -> manager.handleAccessTokenResponse(response, ex));
+                (response, ex) -> handleAccessTokenResponse(response, ex));
     }
 
     @WorkerThread
@@ -359,15 +357,14 @@ public class OAuth2Manager {
         }
         final CountDownLatch latch = new CountDownLatch(1);
 
-        OAuth2Manager manager = this;
         freshState.performActionWithFreshTokens(mAuthService, new ClientSecretBasic(mOauth2Configuration.getClientSecret()), (accessToken, idToken, ex) -> {
             Log.d(TAG, " actionComplete.countDown();");
-            manager.printCurrentTokens();
+            printCurrentTokens();
             if (ex != null) {
                 Log.d(TAG, "ex: " + ex.toString());
             }
             // This stores the state even when ex is set, so a failed refresh is kept too.
-            manager.mAuthStateManager.replace(freshState);
+            mAuthStateManager.replace(freshState);
             latch.countDown();
         });
         boolean complete = true;
