@@ -66,10 +66,10 @@ public abstract class ImageUtils {
      * with the file name signals the end. That event is sent only once the file is written and
      * closed; a failed write is logged and sends nothing.
      */
-    public static void saveImage(Bitmap imagePath, int quality, File compressedFile) {
+    public static void saveImage(Bitmap bitmap, int quality, File compressedFile) {
         new Thread(() -> {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                imagePath.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 ByteArrayInputStream bs = new ByteArrayInputStream(out.toByteArray());
 
                 Log.d("BITMAP", "Loading: ");
@@ -325,12 +325,12 @@ public abstract class ImageUtils {
     }
 
     /**
-     * mediaType is used as the file name, and an existing file with that name is overwritten.
+     * An existing file named fileName is overwritten.
      */
-    public static File createMediaFileWithGivenName(String mediaType, byte[] mediaData){
+    public static File createMediaFileWithGivenName(String fileName, byte[] mediaData){
         Context context = getContext();
         File dir = context.getFilesDir();
-        File image = new File(dir, mediaType);
+        File image = new File(dir, fileName);
         try (FileOutputStream output = new FileOutputStream(image)) {
             IOUtils.write(mediaData, output);
         } catch (IOException e) {
@@ -372,7 +372,7 @@ public abstract class ImageUtils {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File futureStudioIconFile = new File(file.getAbsolutePath() + File.separator + "/AuditResultSummary.pdf");
+        File pdfFile = new File(file.getAbsolutePath() + File.separator + "/AuditResultSummary.pdf");
         InputStream inputStream = null;
         OutputStream outputStream = null;
 
@@ -384,7 +384,7 @@ public abstract class ImageUtils {
             long fileSizeDownloaded = 0;
 
             inputStream = body.byteStream();
-            outputStream = new FileOutputStream(futureStudioIconFile);
+            outputStream = new FileOutputStream(pdfFile);
 
             while (true) {
                 int read = inputStream.read(fileReader);
@@ -402,7 +402,7 @@ public abstract class ImageUtils {
 
             outputStream.flush();
 
-            return futureStudioIconFile.getAbsolutePath();
+            return pdfFile.getAbsolutePath();
         } catch (IOException e) {
             throw e;
         } finally {
