@@ -64,9 +64,9 @@ public class OtherUtils {
      */
     public static boolean runningFirstTime() {
         SharedPreferences prefs = Prefs.get();
-        boolean ranBefore = prefs.getBoolean("launchedBefore", false);
+        boolean ranBefore = prefs.getBoolean(Prefs.LAUNCHED_BEFORE, false);
         if (!ranBefore) {
-            prefs.edit().putBoolean("launchedBefore", true).apply();
+            prefs.edit().putBoolean(Prefs.LAUNCHED_BEFORE, true).apply();
         }
         return !ranBefore;
     }
@@ -87,7 +87,7 @@ public class OtherUtils {
     public static void setTintOfProgressBar(ProgressBar progressBar, Context context, @ColorRes int id) {
         // Below API 21 the drawable is tinted through a DrawableCompat wrapper and then unwrapped
         // back onto the bar.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Drawable wrapDrawable = DrawableCompat.wrap(progressBar.getIndeterminateDrawable());
             DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(context, id));
             progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(wrapDrawable));
