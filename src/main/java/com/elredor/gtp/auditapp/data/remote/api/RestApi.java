@@ -1,5 +1,7 @@
 package com.elredor.gtp.auditapp.data.remote.api;
 
+import com.elredor.gtp.auditapp.BuildConfig;
+import com.elredor.gtp.auditapp.business.appAuth.Oauth2Configuration;
 import com.elredor.gtp.auditapp.data.remote.MainRouter;
 import com.elredor.gtp.auditapp.data.remote.Router;
 import com.elredor.gtp.auditapp.data.remote.dto.audit.AuditDto;
@@ -101,12 +103,12 @@ interface RestApi {
                     .readTimeout(180, TimeUnit.SECONDS)
                     .writeTimeout(180, TimeUnit.SECONDS);
 
-            if ("vsib".equals("mock")) {
+            if (BuildConfig.FLAVOR.equals("mock")) {
                 builder.addInterceptor(new AddMockHeaderInterceptor());
             }
 
             // The setting auditapp.server (scheme://host:port) sends every call to that server.
-            HttpUrl server = HttpUrl.parse(System.getProperty("auditapp.server", ""));
+            HttpUrl server = HttpUrl.parse(System.getProperty(Oauth2Configuration.SERVER_PROPERTY, ""));
             if (server != null) {
                 builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
                         .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
