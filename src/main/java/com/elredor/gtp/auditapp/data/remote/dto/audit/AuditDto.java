@@ -11,7 +11,6 @@ import com.elredor.gtp.auditapp.data.database.base.model.Audit;
 import com.elredor.gtp.auditapp.data.database.base.model.AuditSetUp;
 import com.elredor.gtp.auditapp.data.database.base.model.Observation;
 import com.elredor.gtp.auditapp.data.database.base.model.QuestionEvaluation;
-import com.elredor.gtp.auditapp.data.database.base.model.template.Chapter;
 import com.elredor.gtp.auditapp.data.database.base.model.template.Question;
 import com.elredor.gtp.auditapp.data.database.factories.DaoFactory;
 import com.elredor.gtp.auditapp.data.database.factories.EntityFactory;
@@ -255,13 +254,13 @@ public class AuditDto {
      */
     public Audit buildEntityFromDto(Audit entity) {
         // Server creation dates must match the pattern yyyy-MM-dd'T'HH:mm:ss.
-        entity.setCreationDate(DateUtils.dateStringToLong(getAuditCreationDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+        entity.setCreationDate(DateUtils.dateStringToLong(getAuditCreationDate(), DateUtils.API_PATTERN));
         entity.setAuditTypeId(getAuditTypeId());
         entity.setAuditType(getAuditType());
         entity.setTemplateVersion(getTemplateVersion());
         entity.setSetUp(mapAuditSetup(entity));
         entity.setGeneralNotes(getGeneralNotes());
-        Pair<List<QuestionEvaluation>, List<Chapter>> pairQuestionEvaluationAndSelectedChapters = mapChaptersAndQuestions(entity);
+        Pair<List<QuestionEvaluation>, List<Integer>> pairQuestionEvaluationAndSelectedChapters = mapChaptersAndQuestions(entity);
         // An evaluation stored locally but absent from the server copy is deleted together with
         // its media files.
         for (QuestionEvaluation questionEvaluation : entity.getQuestionEvaluationList()) {
@@ -277,7 +276,7 @@ public class AuditDto {
         entity.addQuestionEvaluations(pairQuestionEvaluationAndSelectedChapters.first);
         DaoFactory.getAuditDao().createOrUpdate(entity);
         // the "chapter" list actually holds chapter ids
-        DaoFactory.getAuditDao().setSelectedChapterList(entity.getUuid(), (List<Integer>) (List) pairQuestionEvaluationAndSelectedChapters.second);
+        DaoFactory.getAuditDao().setSelectedChapterList(entity.getUuid(), pairQuestionEvaluationAndSelectedChapters.second);
         return entity;
     }
 
@@ -370,12 +369,11 @@ public class AuditDto {
 
     /**
      * Builds evaluations from the server list, reusing the stored evaluation for each question so
-     * it is updated rather than duplicated. Also returns the distinct chapter ids seen. The raw
-     * Set holds Integer ids despite the Chapter type in the signature.
+     * it is updated rather than duplicated. Also returns the distinct chapter ids seen.
      */
-    private Pair<List<QuestionEvaluation>, List<Chapter>> mapChaptersAndQuestions(Audit audit) {
+    private Pair<List<QuestionEvaluation>, List<Integer>> mapChaptersAndQuestions(Audit audit) {
         List<QuestionEvaluation> list = new ArrayList<>();
-        Set selectedChapters = new HashSet<>();
+        Set<Integer> selectedChapters = new HashSet<>();
 
         for (QuestionEvaluationDto questionEvaluationDto : getQuestionEvaluationDtos()) {
             // The set keeps one entry per chapter even when many questions share it. Their order
