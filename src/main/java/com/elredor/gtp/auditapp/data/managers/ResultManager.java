@@ -203,7 +203,7 @@ public class ResultManager {
 	public static void downloadAuditResultPDFFile(AuditResultPDFDto auditDto) {
 		App.get()
 		   .api()
-		   .downloadPDFFileWithDynamicUrlSync(auditDto)
+		   .downloadAuditResultPDF(auditDto)
 		   .enqueue(new Callback<ResponseBody>() {
 			   @Override
 			   public void onResponse(Call<ResponseBody> call,

@@ -42,7 +42,7 @@ interface RestApi {
      * than JSON.
      */
     @POST(MainRouter.downloadAuditResultPDF)
-    Call<ResponseBody> downloadPDFFileWithDynamicUrlSync(@Body AuditResultPDFDto auditResultPdfDto);
+    Call<ResponseBody> downloadAuditResultPDF(@Body AuditResultPDFDto auditResultPdfDto);
 
     @POST(MainRouter.fetchAuditMedia)
     Call<ResponseBody> fetchAuditMedia(@Body FetchAuditMediaDto fetchMediaDto);
