@@ -31,7 +31,7 @@ public class SimpleTooltip {
         Context context = builder.context;
 
         View content = LayoutInflater.from(context).inflate(builder.contentLayoutId, null, false);
-        TextView textView = (TextView) content.findViewById(builder.textViewId);
+        TextView textView = content.findViewById(builder.textViewId);
         textView.setText(builder.text);
         if (builder.maxWidth > 0) {
             textView.setMaxWidth((int) builder.maxWidth);

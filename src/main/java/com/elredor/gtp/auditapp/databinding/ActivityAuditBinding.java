@@ -48,8 +48,8 @@ public abstract class ActivityAuditBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only because R.layout.activity_audit yields this binding type.
-        return (ActivityAuditBinding)DataBindingUtil.<ActivityAuditBinding>inflate(inflater, R.layout.activity_audit, root, attachToRoot, bindingComponent);
+        // The type argument holds only because R.layout.activity_audit yields this binding type.
+        return DataBindingUtil.<ActivityAuditBinding>inflate(inflater, R.layout.activity_audit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class ActivityAuditBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAuditBinding)DataBindingUtil.<ActivityAuditBinding>inflate(inflater, R.layout.activity_audit, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityAuditBinding>inflate(inflater, R.layout.activity_audit, null, false, bindingComponent);
     }
 
     public static ActivityAuditBinding bind(@NonNull View view) {

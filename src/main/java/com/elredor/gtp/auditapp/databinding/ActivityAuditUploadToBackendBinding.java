@@ -70,8 +70,8 @@ public abstract class ActivityAuditUploadToBackendBinding extends ViewDataBindin
 
     @NonNull
     public static ActivityAuditUploadToBackendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only because this layout yields this binding type.
-        return (ActivityAuditUploadToBackendBinding)DataBindingUtil.<ActivityAuditUploadToBackendBinding>inflate(inflater, R.layout.activity_audit_upload_to_backend, root, attachToRoot, bindingComponent);
+        // The type argument holds only because this layout yields this binding type.
+        return DataBindingUtil.<ActivityAuditUploadToBackendBinding>inflate(inflater, R.layout.activity_audit_upload_to_backend, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class ActivityAuditUploadToBackendBinding extends ViewDataBindin
      */
     @NonNull
     public static ActivityAuditUploadToBackendBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAuditUploadToBackendBinding)DataBindingUtil.<ActivityAuditUploadToBackendBinding>inflate(inflater, R.layout.activity_audit_upload_to_backend, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityAuditUploadToBackendBinding>inflate(inflater, R.layout.activity_audit_upload_to_backend, null, false, bindingComponent);
     }
 
     public static ActivityAuditUploadToBackendBinding bind(@NonNull View view) {

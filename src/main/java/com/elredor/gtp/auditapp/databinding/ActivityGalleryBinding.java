@@ -59,8 +59,8 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast holds only because R.layout.activity_gallery yields this binding type.
-        return (ActivityGalleryBinding)DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
+        // The type argument holds only because R.layout.activity_gallery yields this binding type.
+        return DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityGalleryBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityGalleryBinding)DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityGalleryBinding>inflate(inflater, R.layout.activity_gallery, null, false, bindingComponent);
     }
 
     public static ActivityGalleryBinding bind(@NonNull View view) {

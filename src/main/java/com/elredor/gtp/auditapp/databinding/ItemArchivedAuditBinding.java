@@ -66,7 +66,7 @@ public abstract class ItemArchivedAuditBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemArchivedAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemArchivedAuditBinding)DataBindingUtil.<ItemArchivedAuditBinding>inflate(inflater, R.layout.item_archived_audit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemArchivedAuditBinding>inflate(inflater, R.layout.item_archived_audit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemArchivedAuditBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemArchivedAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemArchivedAuditBinding)DataBindingUtil.<ItemArchivedAuditBinding>inflate(inflater, R.layout.item_archived_audit, null, false, bindingComponent);
+        return DataBindingUtil.<ItemArchivedAuditBinding>inflate(inflater, R.layout.item_archived_audit, null, false, bindingComponent);
     }
 
     public static ItemArchivedAuditBinding bind(@NonNull View view) {

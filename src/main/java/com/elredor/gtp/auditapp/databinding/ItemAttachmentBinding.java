@@ -35,7 +35,7 @@ public abstract class ItemAttachmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAttachmentBinding)DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, R.layout.item_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, R.layout.item_attachment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemAttachmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAttachmentBinding)DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, R.layout.item_attachment, null, false, bindingComponent);
+        return DataBindingUtil.<ItemAttachmentBinding>inflate(inflater, R.layout.item_attachment, null, false, bindingComponent);
     }
 
     public static ItemAttachmentBinding bind(@NonNull View view) {

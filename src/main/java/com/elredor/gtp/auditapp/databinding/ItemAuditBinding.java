@@ -66,7 +66,7 @@ public abstract class ItemAuditBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAuditBinding)DataBindingUtil.<ItemAuditBinding>inflate(inflater, R.layout.item_audit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAuditBinding>inflate(inflater, R.layout.item_audit, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ItemAuditBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAuditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAuditBinding)DataBindingUtil.<ItemAuditBinding>inflate(inflater, R.layout.item_audit, null, false, bindingComponent);
+        return DataBindingUtil.<ItemAuditBinding>inflate(inflater, R.layout.item_audit, null, false, bindingComponent);
     }
 
     public static ItemAuditBinding bind(@NonNull View view) {

@@ -31,7 +31,7 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemChapterBinding)DataBindingUtil.<ItemChapterBinding>inflate(inflater, R.layout.item_chapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemChapterBinding>inflate(inflater, R.layout.item_chapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemChapterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemChapterBinding)DataBindingUtil.<ItemChapterBinding>inflate(inflater, R.layout.item_chapter, null, false, bindingComponent);
+        return DataBindingUtil.<ItemChapterBinding>inflate(inflater, R.layout.item_chapter, null, false, bindingComponent);
     }
 
     public static ItemChapterBinding bind(@NonNull View view) {

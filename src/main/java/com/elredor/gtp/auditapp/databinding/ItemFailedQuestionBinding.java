@@ -38,7 +38,7 @@ public abstract class ItemFailedQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFailedQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemFailedQuestionBinding)DataBindingUtil.<ItemFailedQuestionBinding>inflate(inflater, R.layout.item_failed_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemFailedQuestionBinding>inflate(inflater, R.layout.item_failed_question, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemFailedQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFailedQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemFailedQuestionBinding)DataBindingUtil.<ItemFailedQuestionBinding>inflate(inflater, R.layout.item_failed_question, null, false, bindingComponent);
+        return DataBindingUtil.<ItemFailedQuestionBinding>inflate(inflater, R.layout.item_failed_question, null, false, bindingComponent);
     }
 
     public static ItemFailedQuestionBinding bind(@NonNull View view) {

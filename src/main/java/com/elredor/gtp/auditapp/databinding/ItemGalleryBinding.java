@@ -39,7 +39,7 @@ public abstract class ItemGalleryBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemGalleryBinding)DataBindingUtil.<ItemGalleryBinding>inflate(inflater, R.layout.item_gallery, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemGalleryBinding>inflate(inflater, R.layout.item_gallery, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ItemGalleryBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemGalleryBinding)DataBindingUtil.<ItemGalleryBinding>inflate(inflater, R.layout.item_gallery, null, false, bindingComponent);
+        return DataBindingUtil.<ItemGalleryBinding>inflate(inflater, R.layout.item_gallery, null, false, bindingComponent);
     }
 
     public static ItemGalleryBinding bind(@NonNull View view) {

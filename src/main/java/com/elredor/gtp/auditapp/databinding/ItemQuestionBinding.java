@@ -38,7 +38,7 @@ public abstract class ItemQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemQuestionBinding)DataBindingUtil.<ItemQuestionBinding>inflate(inflater, R.layout.item_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemQuestionBinding>inflate(inflater, R.layout.item_question, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemQuestionBinding)DataBindingUtil.<ItemQuestionBinding>inflate(inflater, R.layout.item_question, null, false, bindingComponent);
+        return DataBindingUtil.<ItemQuestionBinding>inflate(inflater, R.layout.item_question, null, false, bindingComponent);
     }
 
     public static ItemQuestionBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public abstract class ItemSelectChapterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSelectChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSelectChapterBinding)DataBindingUtil.<ItemSelectChapterBinding>inflate(inflater, R.layout.item_select_chapter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSelectChapterBinding>inflate(inflater, R.layout.item_select_chapter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemSelectChapterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemSelectChapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSelectChapterBinding)DataBindingUtil.<ItemSelectChapterBinding>inflate(inflater, R.layout.item_select_chapter, null, false, bindingComponent);
+        return DataBindingUtil.<ItemSelectChapterBinding>inflate(inflater, R.layout.item_select_chapter, null, false, bindingComponent);
     }
 
     public static ItemSelectChapterBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ItemStopQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStopQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStopQuestionBinding)DataBindingUtil.<ItemStopQuestionBinding>inflate(inflater, R.layout.item_stop_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemStopQuestionBinding>inflate(inflater, R.layout.item_stop_question, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ItemStopQuestionBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStopQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStopQuestionBinding)DataBindingUtil.<ItemStopQuestionBinding>inflate(inflater, R.layout.item_stop_question, null, false, bindingComponent);
+        return DataBindingUtil.<ItemStopQuestionBinding>inflate(inflater, R.layout.item_stop_question, null, false, bindingComponent);
     }
 
     public static ItemStopQuestionBinding bind(@NonNull View view) {

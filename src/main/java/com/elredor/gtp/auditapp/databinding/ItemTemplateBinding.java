@@ -31,7 +31,7 @@ public abstract class ItemTemplateBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTemplateBinding)DataBindingUtil.<ItemTemplateBinding>inflate(inflater, R.layout.item_template, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTemplateBinding>inflate(inflater, R.layout.item_template, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemTemplateBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTemplateBinding)DataBindingUtil.<ItemTemplateBinding>inflate(inflater, R.layout.item_template, null, false, bindingComponent);
+        return DataBindingUtil.<ItemTemplateBinding>inflate(inflater, R.layout.item_template, null, false, bindingComponent);
     }
 
     public static ItemTemplateBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public abstract class NavHeaderMainBinding extends ViewDataBinding {
 
     @NonNull
     public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NavHeaderMainBinding)DataBindingUtil.<NavHeaderMainBinding>inflate(inflater, R.layout.nav_header_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NavHeaderMainBinding>inflate(inflater, R.layout.nav_header_main, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class NavHeaderMainBinding extends ViewDataBinding {
 
     @NonNull
     public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (NavHeaderMainBinding)DataBindingUtil.<NavHeaderMainBinding>inflate(inflater, R.layout.nav_header_main, null, false, bindingComponent);
+        return DataBindingUtil.<NavHeaderMainBinding>inflate(inflater, R.layout.nav_header_main, null, false, bindingComponent);
     }
 
     public static NavHeaderMainBinding bind(@NonNull View view) {

@@ -32,7 +32,7 @@ public abstract class PopUpBinding extends ViewDataBinding {
 
     @NonNull
     public static PopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PopUpBinding)DataBindingUtil.<PopUpBinding>inflate(inflater, R.layout.pop_up, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PopUpBinding>inflate(inflater, R.layout.pop_up, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -42,7 +42,7 @@ public abstract class PopUpBinding extends ViewDataBinding {
 
     @NonNull
     public static PopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (PopUpBinding)DataBindingUtil.<PopUpBinding>inflate(inflater, R.layout.pop_up, null, false, bindingComponent);
+        return DataBindingUtil.<PopUpBinding>inflate(inflater, R.layout.pop_up, null, false, bindingComponent);
     }
 
     public static PopUpBinding bind(@NonNull View view) {
