@@ -167,7 +167,7 @@ public class ResultManager {
 	 * The total counts stopping-parameter questions in the selected chapters only. The selected
 	 * and failed counts are taken over the whole audit. All three are returned as strings.
 	 */
-	public static StoppingParameterValues generateStopiingParametersForAudit(Audit audit) {
+	public static StoppingParameterValues generateStoppingParametersForAudit(Audit audit) {
 		long countOfStoppingParameterQuestions = 0;
 
 		Template template = DaoFactory.getTemplateDao()

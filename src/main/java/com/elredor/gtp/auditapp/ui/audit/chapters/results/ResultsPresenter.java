@@ -42,7 +42,7 @@ class ResultsPresenter extends BasePresenter<ResultsMvp> {
     public void prepareAuditSumUpTable(String auditUUID) {
         List<ValuesForSumUp> valuesForSumUp = ResultManager.getValuesForSumUpTableForAudit(auditUUID);
         // Uses the audit cached by prepareAuditResultGraph, not the UUID passed here.
-        StoppingParameterValues stoppingParameterValues = ResultManager.generateStopiingParametersForAudit(audit);
+        StoppingParameterValues stoppingParameterValues = ResultManager.generateStoppingParametersForAudit(audit);
         getMvpView().showStoppingParameterValues(stoppingParameterValues);
         getMvpView().showSumUp(valuesForSumUp);
     }

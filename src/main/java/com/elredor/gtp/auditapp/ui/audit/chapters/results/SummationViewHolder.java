@@ -18,7 +18,7 @@ public class SummationViewHolder  extends BaseViewHolder<ValuesForSumUp> impleme
 
     private ItemFailedQuestionBinding binding;
     private AuditActivity context;
-    private int chatpterID;
+    private int chapterID;
 
     SummationViewHolder(View itemView, AuditActivity context) {
         super(itemView);
@@ -31,9 +31,9 @@ public class SummationViewHolder  extends BaseViewHolder<ValuesForSumUp> impleme
     public void bind(ValuesForSumUp object) {
         // Stored so a click opens the chapter bound most recently. A recycled holder switches
         // chapter on its next bind.
-        chatpterID = object.getChapterID();
+        chapterID = object.getChapterID();
 
-        binding.chapterLabel.setText(String.format(context.getResources().getString(R.string.chapter), OtherUtils.getChapterOrderBasedOnChapterID(chatpterID)));
+        binding.chapterLabel.setText(String.format(context.getResources().getString(R.string.chapter), OtherUtils.getChapterOrderBasedOnChapterID(chapterID)));
         // Format arguments are answered count first, then total count in the chapter.
         binding.answersLabel.setText(String.format(context.getResources().getString(R.string.answered_questions), object.getAmountOfAnsweredQuestions(), object.getAmountOfQuestionsInsideChapter()));
         binding.failedLabel.setText(String.valueOf(object.getAmountOfFailedQuestions()));
@@ -43,7 +43,7 @@ public class SummationViewHolder  extends BaseViewHolder<ValuesForSumUp> impleme
     public void onClick(View view) {
         // The flag is false here, unlike the stop-question entry on the results screen, which
         // passes chapter 0 and true.
-        OtherUtils.setFragmentContentView(FailedQuestionsListFragment.newInstance(chatpterID, context.getAuditUUID(), false), context.getString(R.string.failed_questions), context.getSupportFragmentManager());
+        OtherUtils.setFragmentContentView(FailedQuestionsListFragment.newInstance(chapterID, context.getAuditUUID(), false), context.getString(R.string.failed_questions), context.getSupportFragmentManager());
         OtherUtils.setTitleOfTheScreen(context.getString(R.string.failed_questions), context);
     }
 }

@@ -119,9 +119,9 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
                 questionEvaluationForQuestionInAudit.setStoppingParameter(question.isStoppingParameter());
                 questionEvaluationForQuestionInAudit.setChapterID(question.getChapterID());
 
-                Audit audytById = DaoFactory.getAuditDao().getAuditByID(auditID);
-                audytById.addQuestionEvaluation(questionEvaluationForQuestionInAudit);
-                DaoFactory.getAuditDao().createOrUpdate(audytById);
+                Audit auditById = DaoFactory.getAuditDao().getAuditByID(auditID);
+                auditById.addQuestionEvaluation(questionEvaluationForQuestionInAudit);
+                DaoFactory.getAuditDao().createOrUpdate(auditById);
             }
         }
         observation.setQuestionID(questionID);
@@ -292,13 +292,13 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
     @Subscribe( threadMode = ThreadMode.MAIN)
     public void onEvent(AuditMediaDownloadedEvent event){
         addMedia(event.getFilename());
-        publishDownloadingMediaFishedEventAndResetErrorCounter();
+        publishDownloadingMediaFinishedEventAndResetErrorCounter();
     }
 
     @Subscribe( threadMode = ThreadMode.MAIN)
     public void onEvent(AuditMediaNotDownloadedEvent event){
         containingError++;
-        publishDownloadingMediaFishedEventAndResetErrorCounter();
+        publishDownloadingMediaFinishedEventAndResetErrorCounter();
     }
 
     /**
@@ -306,7 +306,7 @@ public class ObservationPresenter extends BasePresenter<ObservationMvp>{
      * count of 3 and one failure, the third result publishes true and resets the error count. The
      * download count itself is not reset, so later results take it below 0 and publish nothing.
      */
-    private void publishDownloadingMediaFishedEventAndResetErrorCounter(){
+    private void publishDownloadingMediaFinishedEventAndResetErrorCounter(){
         countHowManyFilesToDownload--;
         if (countHowManyFilesToDownload == 0){
             EventManager.publishEvent("",
