@@ -76,11 +76,7 @@ public class ObservationTest extends ObservationScreens {
         click(R.id.add_photo);
         assertEquals(activity.getString(R.string.legal_notice_camera_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        chooseInDialog(0);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        write(new File(activity.getFilesDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        captureWithCamera(MediaStore.ACTION_IMAGE_CAPTURE);
         waitFor(() -> attachments().size() == 1);
         // A camera that wrote no picture adds nothing (an empty file decodes to no image, as on a device).
         ShadowBitmapFactory.setAllowInvalidImageData(false);
@@ -103,11 +99,7 @@ public class ObservationTest extends ObservationScreens {
 
         // Camera video, then a video from the device gallery (its path read from the media provider).
         click(R.id.add_video);
-        chooseInDialog(0);
-        Intent recorder = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recorder.getAction());
-        write(new File(activity.getFilesDir(), ((Uri) recorder.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
-        shadowOf(activity).receiveResult(recorder, Activity.RESULT_OK, null);
+        captureWithCamera(MediaStore.ACTION_VIDEO_CAPTURE);
         waitFor(() -> attachments().size() == 5);
         ShadowContentResolver.registerProviderInternal("media", new MediaProvider(write(new File(activity.getCacheDir(), "clip.mp4"))));
         pickFromGallery(R.id.add_video, new Intent().setData(Uri.parse("content://media/external/video/media/7")));
@@ -216,6 +208,15 @@ public class ObservationTest extends ObservationScreens {
     }
 
     /** The photo or video button, "gallery" in the dialog, and the picker's answer. */
+    /** Chooses the camera in the open media dialog; the camera writes its file and answers OK. */
+    private void captureWithCamera(String action) throws Exception {
+        chooseInDialog(0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(action, camera.getAction());
+        write(new File(activity.getFilesDir(), ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     private void pickFromGallery(int button, Intent answer) {
         click(button);
         chooseInDialog(1);
